@@ -1,0 +1,19 @@
+package com.norlaro.ire.extensions
+
+/**
+ * Singleton, so percentage and the other fields are shared state; thresholds match CardHelper's
+ * competitor branch.
+ */
+object CompetitorCardRulePresentation : ICardRulePresentation {
+    override var percentage: Double = 0.0
+    override var found: Double = 0.0
+    override var totalPresencePercentage: Double = 0.0
+
+    override fun isWarning(): Boolean {
+        return percentage > 0 && percentage < 1
+    }
+
+    override fun isError(): Boolean {
+        return percentage >= 1
+    }
+}

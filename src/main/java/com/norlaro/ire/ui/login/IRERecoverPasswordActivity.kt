@@ -1,0 +1,80 @@
+package com.norlaro.ire.ui.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.Patterns
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import com.norlaro.ire.R
+import com.norlaro.ire.databinding.ActivityIrerecoverPasswordBinding
+import com.norlaro.ire.ui.base.BaseActivity
+
+/**
+ * Screen where the user enters an email to recover a password; the address is only checked for
+ * format as it is typed.
+ */
+class IRERecoverPasswordActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityIrerecoverPasswordBinding
+
+    companion object {
+        fun startActivity(context: Context) {
+            val intent = Intent(context, IRERecoverPasswordActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setupListeners reads the lateinit binding, so initViewBinding must already have run by
+        // this point.
+        setupListeners()
+    }
+
+    override fun initViewBinding() {
+        binding = ActivityIrerecoverPasswordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun observeViewModel() {
+    }
+
+    private fun setupListeners(){
+        binding.recoveryPassEditTextMail.addTextChangedListener (object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+            // Each keystroke clears any shown error and re-tints the check icon: R.color.strong
+            // for a well-formed address, R.color.lightGray otherwise, including empty text.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                binding.mailTextInputLayout.error = null
+                val isValidMail = isItEmail(s.toString())
+                if (isValidMail) {
+                    setStrongNewPassword(binding.recoveryPassEditTextMail, R.color.strong)
+                } else
+                    setStrongNewPassword(binding.recoveryPassEditTextMail, R.color.lightGray)
+            }
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+        binding.recoveryPasswordButton.setOnClickListener {  }
+    }
+
+    /**
+     * Replaces the end drawable on every call, then tints all compound drawables; start, top and
+     * bottom are null here and are skipped.
+     */
+    private fun setStrongNewPassword(editTextPassword: EditText, color: Int) {
+        editTextPassword.setCompoundDrawablesWithIntrinsicBounds(null, null,
+            ContextCompat.getDrawable(this, R.drawable.ic_baseline_check_circle_gray_24), null)
+        for (drawable in editTextPassword.compoundDrawables) {
+            drawable?.setTint(ContextCompat.getColor(this, color))
+        }
+    }
+    private fun isItEmail(email: String):Boolean{
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    }
+}

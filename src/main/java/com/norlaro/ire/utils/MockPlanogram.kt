@@ -1,0 +1,210 @@
+package com.norlaro.ire.utils
+
+import com.norlaro.ire.domain.entities.Category
+import com.norlaro.ire.domain.entities.Dimensions
+import com.norlaro.ire.domain.entities.Planogram
+import com.norlaro.ire.domain.entities.PlanogramType
+import com.norlaro.ire.domain.entities.ProductCoordinate
+import com.norlaro.ire.domain.entities.ProductInfo
+import com.norlaro.ire.domain.entities.RecognitionModel
+import com.norlaro.ire.domain.entities.Shelf
+
+/**
+ * Fixed planogram with one shelf holding four products. Each shelf coordinate's referenceId equals
+ * the referenceId and upcCode of one ProductInfo in products, so the two lists pair up by that
+ * key; changing an id on one side alone leaves a coordinate with no matching product. The products
+ * sit at x = 0, 6, 12 and 18, a step of 6, all at y = 58. Each product is 3 wide and 6 high, so
+ * the last one spans x 18 to 21, well inside the planogram width of 61. The shelf starts at y = 0
+ * and is 61 high, while the planogram is 68 high and 61 wide. Every product uses categoryId "07",
+ * which has a matching entry in categories. Category ids are plain strings, so "2" and "02" are
+ * separate entries with different names, and "08" is absent. The recognition label map holds a
+ * single label. Each product gives a price twice: as a Double inside its Dimensions and as a
+ * separate String field.
+ */
+val mockPlanogram = Planogram(
+    id = "RG9gG1gl1ssv7SHx2Ng3",
+    type = PlanogramType.free,
+    accountCode = "-000001077",
+    title = "IRE Planogram",
+    image = "",
+    dimensions = Dimensions(
+        height = 68.0,
+        width = 61.0,
+        rotation = false,
+        productsHigh = 2,
+        productsWide = 2,
+        price = 29.0
+    ),
+    shelfDropoff = null,
+    shelfCoordinates = listOf(
+        Shelf(
+            coordinates = listOf(
+                ProductCoordinate(
+                    referenceId = "-000000370_3OSbC2lrypZSDRvsVML9",
+                    xCoordinate = 0F,
+                    yCoordinate = 58F,
+                ), ProductCoordinate(
+                    referenceId = "-000000371_3IVeVpRM0DRI1EmIjdch",
+                    xCoordinate = 6F,
+                    yCoordinate = 58F,
+                ), ProductCoordinate(
+                    referenceId = "-000000372_PHRIhUluKCoQ9eYfvNs7",
+                    xCoordinate = 12F,
+                    yCoordinate = 58F,
+                ), ProductCoordinate(
+                    referenceId = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
+                    xCoordinate = 18F,
+                    yCoordinate = 58F,
+                )
+            ),
+            yCoordinate = 0F,
+            height = 61F
+        )
+    ),
+    categories = listOf(
+        Category(
+            "01",
+            "Old"
+        ),
+        Category(
+            "02",
+            "Vencido"
+        ),
+        Category(
+            "03",
+            "Condimento"
+        ),
+        Category(
+            "04",
+            "Biscoito"
+        ),
+        Category(
+            "05",
+            "Hot Zone"
+        ),
+        Category(
+            "06",
+            "Bebidas em pó"
+        ),
+        Category(
+            "07",
+            "Tábuas"
+        ),
+        Category(
+            "09",
+            "Vodkas"
+        ),
+        Category(
+            "10",
+            "Whisky"
+        ),
+        Category(
+            "2",
+            "Novo"
+        ),
+        Category(
+            "3",
+            "Reciclado"
+        ),
+        Category(
+            "Antigo",
+            "Antigo"
+        ),
+        Category(
+            "None",
+            "None"
+        ),
+        Category(
+            "competitor",
+            "competitor"
+        ),
+        Category(
+            "noise",
+            "noise"
+        )
+    ),
+    recognitionModel = RecognitionModel(
+        accountCode = "",
+        labelMap = listOf(
+            "noise_noise"
+        ),
+        labelsClassDownloadUrl = "https://storage.googleapis.com/example-bucket/0545/models/0545_cx4r4w7ai5/model.tflite?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER&pts=1625251750452",
+        labelsTxtDownloadUrl = "https://storage.googleapis.com/example-bucket/0545/models/0545_cx4r4w7ai5/dict.txt?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER&pts=1625251750452",
+        objectRecognitionClassDownloadUrl = "https://storage.googleapis.com/example-bucket/odModels/mondv1.tflite",
+        objectRecognitionLabelsTxtDownloadUrl = "https://storage.googleapis.com/example-bucket/odModels/twoclass.txt"
+    ),
+    products = listOf(
+        ProductInfo(
+            referenceId = "-000000370_3OSbC2lrypZSDRvsVML9",
+            upc = false,
+            imageUrl = "https://storage.googleapis.com/example-bucket/0545/imageCatalogsImages/-000000370/ac4trh4qh42em8lljk9gtb9p9xr1p2.png?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER",
+            name = "LACTA 60 CACAU ORIG 4DSPX17UNX85G",
+            productCode = "-000000370",
+            upcCode = "-000000370_3OSbC2lrypZSDRvsVML9",
+            categoryId = "07",
+            price = "",
+            dimensions = Dimensions(
+                height = 6.0,
+                width = 3.0,
+                rotation = false,
+                productsHigh = 1,
+                productsWide = 30,
+                price = 30.0
+            )
+        ),
+        ProductInfo(
+            referenceId = "-000000371_3IVeVpRM0DRI1EmIjdch",
+            upc = false,
+            imageUrl = "https://storage.googleapis.com/example-bucket/0545/imageCatalogsImages/-000000371/139ihl2w1votreyzh2fx30xcd9vjlm.png?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER",
+            name = "LACTA 60 CACAU CAFE 4DSPX17UNX85G",
+            productCode = "-000000371",
+            upcCode = "-000000371_3IVeVpRM0DRI1EmIjdch",
+            categoryId = "07",
+            price = "",
+            dimensions = Dimensions(
+                height = 6.0,
+                width = 3.0,
+                rotation = false,
+                productsHigh = 1,
+                productsWide = 30,
+                price = 30.0
+            )
+        ),
+        ProductInfo(
+            referenceId = "-000000372_PHRIhUluKCoQ9eYfvNs7",
+            upc = false,
+            imageUrl = "https://storage.googleapis.com/example-bucket/0545/imageCatalogsImages/-000000372/kesbh5hidvtopwpppq0yzfzitolgxy.png?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER",
+            name = "LACTA 40 CACAU ORIG 4DSPX17UNX85G",
+            productCode = "-000000372",
+            upcCode = "-000000372_PHRIhUluKCoQ9eYfvNs7",
+            categoryId = "07",
+            price = "",
+            dimensions = Dimensions(
+                height = 6.0,
+                width = 3.0,
+                rotation = false,
+                productsHigh = 1,
+                productsWide = 30,
+                price = 30.0
+            )
+        ),
+        ProductInfo(
+            referenceId = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
+            upc = false,
+            imageUrl = "https://storage.googleapis.com/example-bucket/0545/imageCatalogsImages/-000000373/eqnhtjml2yqr0pyc2sblrgc589edm5.png?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER",
+            name = "LACTA 60 CACAU M NUT 4DSPX17UNX85G",
+            productCode = "-000000373",
+            upcCode = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
+            categoryId = "07",
+            price = "",
+            dimensions = Dimensions(
+                height = 6.0,
+                width = 3.0,
+                rotation = false,
+                productsHigh = 1,
+                productsWide = 30,
+                price = 30.0
+            )
+        )
+    )
+)
