@@ -8,5 +8,5 @@ class ErrorManager(private val errorMapper: ErrorMapper): ErrorUse, KoinComponen
     /**
      * getValue throws NoSuchElementException when errorCode has no entry in errorsMap.
      */
-    override fun getError(errorCode: Int): Error = Error(errorCode, errorMapper.errorsMap.getValue(errorCode))
+    override fun getError(errorCode: Int): Error = Error(errorCode, errorMapper.getErrorsMap().getValue(errorCode))
 }

@@ -9,11 +9,7 @@ object CompetitorCardRulePresentation : ICardRulePresentation {
     override var found: Double = 0.0
     override var totalPresencePercentage: Double = 0.0
 
-    override fun isWarning(): Boolean {
-        return percentage > 0 && percentage < 1
-    }
+    override val isWarning: Boolean get() = percentage > 0 && percentage < 1
 
-    override fun isError(): Boolean {
-        return percentage >= 1
-    }
+    override val isError: Boolean get() = percentage >= 1
 }

@@ -193,5 +193,5 @@ fun RadioButton.setDrawableFromUrl(url: String, width: Int, height: Int) {
  * Falls back to default when no listener is set or it returns null.
  */
 fun getLocaleAsset(name: String, default: String): String {
-    return StandaLoneModule.getInstance().localeAssetListener?.getAsset(name) ?: default
+    return StandaLoneModule.instance.localeAssetListener?.getAsset(name) ?: default
 }

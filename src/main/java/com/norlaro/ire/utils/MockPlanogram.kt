@@ -22,42 +22,42 @@ import com.norlaro.ire.domain.entities.Shelf
  * separate String field.
  */
 val mockPlanogram = Planogram(
-    id = "RG9gG1gl1ssv7SHx2Ng3",
-    type = PlanogramType.free,
-    accountCode = "-000001077",
-    title = "IRE Planogram",
-    image = "",
+    planogramId = "RG9gG1gl1ssv7SHx2Ng3",
+    planogramType = PlanogramType.free,
+    mc1PlanogramId = "-000001077",
+    planogramName = "IRE Planogram",
+    planogramDescription = "",
     dimensions = Dimensions(
         height = 68.0,
         width = 61.0,
-        rotation = false,
-        productsHigh = 2,
-        productsWide = 2,
-        price = 29.0
+        isVertical = false,
+        numberOfShelves = 2,
+        shelfSeparatorHeight = 2,
+        shelfHeight = 29.0
     ),
-    shelfDropoff = null,
-    shelfCoordinates = listOf(
+    shareOfShelfType = null,
+    shelfs = listOf(
         Shelf(
-            coordinates = listOf(
+            products = listOf(
                 ProductCoordinate(
-                    referenceId = "-000000370_3OSbC2lrypZSDRvsVML9",
-                    xCoordinate = 0F,
-                    yCoordinate = 58F,
+                    productId = "-000000370_3OSbC2lrypZSDRvsVML9",
+                    xcoordinate = 0F,
+                    ycoordinate = 58F,
                 ), ProductCoordinate(
-                    referenceId = "-000000371_3IVeVpRM0DRI1EmIjdch",
-                    xCoordinate = 6F,
-                    yCoordinate = 58F,
+                    productId = "-000000371_3IVeVpRM0DRI1EmIjdch",
+                    xcoordinate = 6F,
+                    ycoordinate = 58F,
                 ), ProductCoordinate(
-                    referenceId = "-000000372_PHRIhUluKCoQ9eYfvNs7",
-                    xCoordinate = 12F,
-                    yCoordinate = 58F,
+                    productId = "-000000372_PHRIhUluKCoQ9eYfvNs7",
+                    xcoordinate = 12F,
+                    ycoordinate = 58F,
                 ), ProductCoordinate(
-                    referenceId = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
-                    xCoordinate = 18F,
-                    yCoordinate = 58F,
+                    productId = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
+                    xcoordinate = 18F,
+                    ycoordinate = 58F,
                 )
             ),
-            yCoordinate = 0F,
+            shelfSeparatorHeight = 0F,
             height = 61F
         )
     ),
@@ -123,87 +123,87 @@ val mockPlanogram = Planogram(
             "noise"
         )
     ),
-    recognitionModel = RecognitionModel(
-        accountCode = "",
-        labelMap = listOf(
+    model = RecognitionModel(
+        modelName = "",
+        noiseLabels = listOf(
             "noise_noise"
         ),
-        labelsClassDownloadUrl = "https://storage.googleapis.com/example-bucket/0545/models/0545_cx4r4w7ai5/model.tflite?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER&pts=1625251750452",
-        labelsTxtDownloadUrl = "https://storage.googleapis.com/example-bucket/0545/models/0545_cx4r4w7ai5/dict.txt?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER&pts=1625251750452",
-        objectRecognitionClassDownloadUrl = "https://storage.googleapis.com/example-bucket/odModels/mondv1.tflite",
-        objectRecognitionLabelsTxtDownloadUrl = "https://storage.googleapis.com/example-bucket/odModels/twoclass.txt"
+        modelUrl = "https://storage.googleapis.com/example-bucket/0545/models/0545_cx4r4w7ai5/model.tflite?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER&pts=1625251750452",
+        labelsUrl = "https://storage.googleapis.com/example-bucket/0545/models/0545_cx4r4w7ai5/dict.txt?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER&pts=1625251750452",
+        extraModelUrl = "https://storage.googleapis.com/example-bucket/odModels/mondv1.tflite",
+        extraLabelsUrl = "https://storage.googleapis.com/example-bucket/odModels/twoclass.txt"
     ),
     products = listOf(
         ProductInfo(
-            referenceId = "-000000370_3OSbC2lrypZSDRvsVML9",
-            upc = false,
+            productId = "-000000370_3OSbC2lrypZSDRvsVML9",
+            isCompetitor = false,
             imageUrl = "https://storage.googleapis.com/example-bucket/0545/imageCatalogsImages/-000000370/ac4trh4qh42em8lljk9gtb9p9xr1p2.png?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER",
             name = "LACTA 60 CACAU ORIG 4DSPX17UNX85G",
-            productCode = "-000000370",
-            upcCode = "-000000370_3OSbC2lrypZSDRvsVML9",
+            ean = "-000000370",
+            expectedLabel = "-000000370_3OSbC2lrypZSDRvsVML9",
             categoryId = "07",
-            price = "",
+            customerCode = "",
             dimensions = Dimensions(
                 height = 6.0,
                 width = 3.0,
-                rotation = false,
-                productsHigh = 1,
-                productsWide = 30,
-                price = 30.0
+                isVertical = false,
+                numberOfShelves = 1,
+                shelfSeparatorHeight = 30,
+                shelfHeight = 30.0
             )
         ),
         ProductInfo(
-            referenceId = "-000000371_3IVeVpRM0DRI1EmIjdch",
-            upc = false,
+            productId = "-000000371_3IVeVpRM0DRI1EmIjdch",
+            isCompetitor = false,
             imageUrl = "https://storage.googleapis.com/example-bucket/0545/imageCatalogsImages/-000000371/139ihl2w1votreyzh2fx30xcd9vjlm.png?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER",
             name = "LACTA 60 CACAU CAFE 4DSPX17UNX85G",
-            productCode = "-000000371",
-            upcCode = "-000000371_3IVeVpRM0DRI1EmIjdch",
+            ean = "-000000371",
+            expectedLabel = "-000000371_3IVeVpRM0DRI1EmIjdch",
             categoryId = "07",
-            price = "",
+            customerCode = "",
             dimensions = Dimensions(
                 height = 6.0,
                 width = 3.0,
-                rotation = false,
-                productsHigh = 1,
-                productsWide = 30,
-                price = 30.0
+                isVertical = false,
+                numberOfShelves = 1,
+                shelfSeparatorHeight = 30,
+                shelfHeight = 30.0
             )
         ),
         ProductInfo(
-            referenceId = "-000000372_PHRIhUluKCoQ9eYfvNs7",
-            upc = false,
+            productId = "-000000372_PHRIhUluKCoQ9eYfvNs7",
+            isCompetitor = false,
             imageUrl = "https://storage.googleapis.com/example-bucket/0545/imageCatalogsImages/-000000372/kesbh5hidvtopwpppq0yzfzitolgxy.png?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER",
             name = "LACTA 40 CACAU ORIG 4DSPX17UNX85G",
-            productCode = "-000000372",
-            upcCode = "-000000372_PHRIhUluKCoQ9eYfvNs7",
+            ean = "-000000372",
+            expectedLabel = "-000000372_PHRIhUluKCoQ9eYfvNs7",
             categoryId = "07",
-            price = "",
+            customerCode = "",
             dimensions = Dimensions(
                 height = 6.0,
                 width = 3.0,
-                rotation = false,
-                productsHigh = 1,
-                productsWide = 30,
-                price = 30.0
+                isVertical = false,
+                numberOfShelves = 1,
+                shelfSeparatorHeight = 30,
+                shelfHeight = 30.0
             )
         ),
         ProductInfo(
-            referenceId = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
-            upc = false,
+            productId = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
+            isCompetitor = false,
             imageUrl = "https://storage.googleapis.com/example-bucket/0545/imageCatalogsImages/-000000373/eqnhtjml2yqr0pyc2sblrgc589edm5.png?GoogleAccessId=example-project%40appspot.gserviceaccount.com&Expires=16447017600&Signature=SIGNATURE_PLACEHOLDER",
             name = "LACTA 60 CACAU M NUT 4DSPX17UNX85G",
-            productCode = "-000000373",
-            upcCode = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
+            ean = "-000000373",
+            expectedLabel = "-000000373_Fohg4e7yFJ6dnuFQfN1j",
             categoryId = "07",
-            price = "",
+            customerCode = "",
             dimensions = Dimensions(
                 height = 6.0,
                 width = 3.0,
-                rotation = false,
-                productsHigh = 1,
-                productsWide = 30,
-                price = 30.0
+                isVertical = false,
+                numberOfShelves = 1,
+                shelfSeparatorHeight = 30,
+                shelfHeight = 30.0
             )
         )
     )

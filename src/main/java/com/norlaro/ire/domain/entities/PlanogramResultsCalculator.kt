@@ -72,8 +72,8 @@ class PlanogramResultsCalculator(val planogram: Planogram, resultsWithoutShelves
         return RectF(
                 product.xcoordinate,
                 product.ycoordinate,
-                product.xcoordinate + dimensions.width,
-                product.ycoordinate + dimensions.height
+                (product.xcoordinate + dimensions.width).toFloat(),
+                (product.ycoordinate + dimensions.height).toFloat()
         )
     }
 
@@ -88,7 +88,7 @@ class PlanogramResultsCalculator(val planogram: Planogram, resultsWithoutShelves
                     0.0f,
                     start.toFloat(),
                     dimensions.width.toFloat(),
-                    start + dimensions.shelfHeight.toFloat()
+                    (start + dimensions.shelfHeight).toFloat()
             )
         }
     }
