@@ -60,23 +60,23 @@ class PresenceFragmentPlanogram(
         // Found categories come from a filtered subset of the same list, so diff is never
         // negative.
         val diff = allCategories - categoriesCount
-        val formattedCategoriesInfo = "${format(categoriesCount)}/${format(allCategories)}"
+        val formattedCategoriesInfo = "${categoriesCount.format()}/${allCategories.format()}"
         binding.correctCategoriesNumber.text = formattedCategoriesInfo
         OwnerProductsCardRulePresentation.setCardIcon(
             context = requireContext(),
-            icon = binding.iconCorrectCategories,
-            numerator = categoriesCount.toDouble(),
-            denominator = allCategories.toDouble()
+            imageView = binding.iconCorrectCategories,
+            found = categoriesCount.toDouble(),
+            totalPresencePercentage = allCategories.toDouble()
         )
 
-        binding.missingCategoriesNumber.text = format(diff)
+        binding.missingCategoriesNumber.text = diff.format()
         // The missing-categories icon takes the same found/all ratio but applies the competitor
         // rule.
         CompetitorCardRulePresentation.setCardIcon(
             context = requireContext(),
-            icon = binding.iconMissingCategories,
-            numerator = categoriesCount.toDouble(),
-            denominator = allCategories.toDouble()
+            imageView = binding.iconMissingCategories,
+            found = categoriesCount.toDouble(),
+            totalPresencePercentage = allCategories.toDouble()
         )
     }
 
@@ -84,13 +84,13 @@ class PresenceFragmentPlanogram(
         val productsCountMine = getProductFacesCount()
         // The total counts only the products on the first shelf.
         val totalCount = planogram.shelfs[0].products.size
-        binding.totalFacesNumber.text = format(totalCount)
-        binding.productFacesNumber.text = format(productsCountMine)
+        binding.totalFacesNumber.text = totalCount.format()
+        binding.productFacesNumber.text = productsCountMine.format()
         OwnerProductsCardRulePresentation.setCardIcon(
             context = requireContext(),
-            icon = binding.iconProductFaces,
-            numerator = productsCountMine.toDouble(),
-            denominator = totalCount.toDouble()
+            imageView = binding.iconProductFaces,
+            found = productsCountMine.toDouble(),
+            totalPresencePercentage = totalCount.toDouble()
         )
     }
 
@@ -105,8 +105,8 @@ class PresenceFragmentPlanogram(
         // 45.0 becomes 0.45. That is why the card colour below uses a denominator of 1.0.
         val mySosPercentage = mySosList.sumOf { it.shareOfSpace } / 100
 
-        binding.detectedSpacePercentage.text = percentageFormat(mySosPercentage)
-        binding.detectedSpacePercentageMine.text = percentageFormat(mySosPercentage)
+        binding.detectedSpacePercentage.text = mySosPercentage.percentageFormat()
+        binding.detectedSpacePercentageMine.text = mySosPercentage.percentageFormat()
 
         val layoutSpace = binding.detectedSpace.layoutParams as LinearLayout.LayoutParams
         // Scaling back by 100 gives the bar a layout weight of 45 for a 0.45 share.
@@ -117,15 +117,15 @@ class PresenceFragmentPlanogram(
 
         OwnerProductsCardRulePresentation.setCardColor(
             context = requireContext(),
-            cardView = binding.cardSpace,
-            numerator = mySosPercentage,
-            denominator = 1.0
+            view = binding.cardSpace,
+            found = mySosPercentage,
+            totalPresencePercentage = 1.0
         )
         OwnerProductsCardRulePresentation.setCardColor(
             context = requireContext(),
-            cardView = binding.cardSpaceMine,
-            numerator = mySosPercentage,
-            denominator = 1.0
+            view = binding.cardSpaceMine,
+            found = mySosPercentage,
+            totalPresencePercentage = 1.0
         )
     }
 
@@ -137,16 +137,16 @@ class PresenceFragmentPlanogram(
         // Competitor share uses the same percent-to-fraction step as the owner share.
         val competitorSosPercentage = competitorSosList.sumOf { it.shareOfSpace } / 100
 
-        binding.detectedSpacePercentageCompetitor.text = percentageFormat(competitorSosPercentage)
+        binding.detectedSpacePercentageCompetitor.text = competitorSosPercentage.percentageFormat()
         val layoutSpaceCompetitor =
             binding.detectedSpaceCompetitor.layoutParams as LinearLayout.LayoutParams
         layoutSpaceCompetitor.weight = competitorSosPercentage.toFloat() * 100
 
         CompetitorCardRulePresentation.setCardColor(
             context = requireContext(),
-            cardView = binding.cardSpaceCompetitor,
-            numerator = competitorSosPercentage,
-            denominator = 1.0
+            view = binding.cardSpaceCompetitor,
+            found = competitorSosPercentage,
+            totalPresencePercentage = 1.0
         )
 
         // With any competitor present, the combined card is replaced by separate owner and

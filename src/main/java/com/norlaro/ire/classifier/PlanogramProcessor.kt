@@ -59,7 +59,7 @@ class PlanogramProcessor(
             yoloModelByteArray, File(detector_labels).readLines()!!,
             false, 640,
         )
-        val confidence_threshold = StandaLoneModule.instance.getDetectionThreshold()
+        val confidence_threshold = StandaLoneModule.instance.detectionThreshold
         val combinedClassifier =
             CombinedClassifier(
                 planogram,
@@ -74,7 +74,7 @@ class PlanogramProcessor(
         val allResults = mutableListOf<Recognition>()
 
         photoAbsolutePath.forEachIndexed { index, path ->
-            val bitmap = path.decodeBitmap()
+            val bitmap = decodeBitmap(path)
             val sourceCoords = bitmap.toRectF()
             val destinationCoords = planogram.dimensions.toRectF()
 

@@ -12,7 +12,7 @@ sealed class Resource<T> (
     class Success<T>(data: T): Resource<T>(data)
     class Loading<T>(data: T? = null): Resource<T>(data)
     class DataError<T> (errorCode: Int): Resource<T>(errorCode = errorCode)
-    class Exception<T> (message: String): Resource<T>(message = message)
+    class Exception<T> (message: String?): Resource<T>(message = message)
 
     override fun toString(): String {
         return when (this) {

@@ -13,3 +13,6 @@ fun <T> LifecycleOwner.observeEvent(liveData: LiveData<SingleEvent<T>>, action: 
     // Same null filtering for single-event wrappers.
     liveData.observe(this, { it?.let { event -> action(event) } })
 }
+
+@JvmName("observeOn")
+fun <T> observe(lifecycleOwner: LifecycleOwner, block: LiveData<T>, onChange: (t: T) -> Unit) = lifecycleOwner.observe(block, onChange)

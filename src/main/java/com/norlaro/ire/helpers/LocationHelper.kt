@@ -17,7 +17,7 @@ object LocationHelper {
      * Always returns an array; with no known location it holds 0.0, 0.0, and provider keeps its
      * previous value.
      */
-    fun getLastKnownLocation(context: Context): DoubleArray? {
+    fun getLastKnownLocation(context: Context): DoubleArray {
         val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         var location: Location? = null
         val providers = lm.getProviders(true)

@@ -46,17 +46,17 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
      */
     private val token: String get() = userToken
 
-    override fun getLastTimeSynced(): Long { return -1 }
+    override fun getLastTimeSynced(): Long = StandaLoneModule.instance.getLastSynTimestamp(context)
 
     private val userToken get() = StandaLoneModule.instance.getUserToken(context).orEmpty()
 
-    override fun getModelFile(fileUrl: String, outputFile: File) {  }
+    override fun getModelFile(fileUrl: String, outputFile: File) = runBlocking { saveModelFileFromServer(fileUrl, outputFile) }
     override fun getPlanogramByMC1ID(mc1PlanogramID: String): Planogram? { return null }
 
 
     override suspend fun getAll(): Planograms {
         Timber.tag("IRE").i("Fetch data from web api")
-        val request = PlanogramsRequest(endPoint = "/listPlanograms", clientToken = token)
+        val request = PlanogramsRequest(endPoint = "/listPlanograms", token = token)
         with (api.getAll(request)) {
             // A successful response with no body becomes an empty Planograms, not an error.
             if (this.isSuccessful) return this.body() ?: Planograms(emptyList())
@@ -103,7 +103,7 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
      * runBlocking holds the calling thread until every upload and the final post finish. The
      * return value reflects only the /addResults call.
      */
-    override fun uploadResults(planogramResults: PlanogramResults, syncLogListener: StandaLoneModule.SyncLogListener): Boolean = runBlocking {
+    override fun uploadResults(planogramResults: PlanogramResults, syncLogListener: StandaLoneModule.SyncLogListener?): Boolean = runBlocking {
         val bitmaps: List<String> = sendResultImagesToServer(planogramResults)
         val editedResults: List<EditedResult> = sendCroppedResultsToServer(planogramResults, syncLogListener)
         return@runBlocking sendPlanogramResultsToAPI(planogramResults.copy(bitmaps = bitmaps, editedResults = editedResults))
@@ -111,7 +111,7 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
 
     private suspend fun sendPlanogramResultsToAPI(planogramResults: PlanogramResults): Boolean {
         val request = AddResultsRequest(endPoint = "/addResults",
-                clientToken = token,
+                token = token,
                 payload = planogramResults)
         return with(api.addResult(request)) {
             this.isSuccessful
@@ -119,13 +119,13 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
     }
 
 
-    private suspend fun sendCroppedResultsToServer(planogramResults: PlanogramResults, syncLogListener: StandaLoneModule.SyncLogListener): List<EditedResult> {
+    private suspend fun sendCroppedResultsToServer(planogramResults: PlanogramResults, syncLogListener: StandaLoneModule.SyncLogListener?): List<EditedResult> {
         return planogramResults.editedResults.mapIndexed { index, editedResult ->
 
             Timber.tag("IRS").i("Sending cropped result %s", editedResult)
 
             // With the fallback strings, index 0 of 3 gives "IRS -  Sending images : 1  of  3".
-            syncLogListener.message("IRS - ${sendingCroppedResults}: ${index + 1} $ofVision ${planogramResults.editedResults.count()}")
+            syncLogListener?.message("IRS - ${sendingCroppedResults}: ${index + 1} $ofVision ${planogramResults.editedResults.count()}")
 
             val photoIndex = editedResult.photoIndex
 
@@ -158,12 +158,12 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
                 // uploaded; other results keep a null imageUrl but stay in the list.
                 val imageUrl = if (StandaLoneModule.instance.reviewImagesParameter == ReviewImagesParameter.ALL_IMAGES) {
                     uploadImage(planogramResults.planogram.planogramId, croppedPhotoBitmap)
-                } else if (editedResult.editType == EditType.edit || editedResult.editType == EditType.new_) {
+                } else if (editedResult.editType == EditType.edit || editedResult.editType == EditType.new) {
                     uploadImage(planogramResults.planogram.planogramId, croppedPhotoBitmap)
                 } else {
                     null
                 }
-                editedResult.copy(imageUrl = imageUrl)
+                editedResult.copy(croppedUrl = imageUrl)
             }
         }
                 .filterNotNull()
@@ -201,7 +201,7 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
      * getSignedUrl returns null on failure, and the !! then throws, ending the whole upload run.
      * Callers store the read URL, not the write URL.
      */
-    private suspend fun uploadImage(planogramID: String, bitmapFile: Bitmap): String? {
+    private suspend fun uploadImage(planogramID: String, bitmapFile: Bitmap): String {
         val response = getSignedUrl(planogramID)
         val urlToUpload = response!!.writeUrl
         putImage(bitmapFile, urlToUpload)
@@ -286,9 +286,9 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
                 if (croppedPhotoBitmap == null) {
                     null
                 } else {
-                    val imageUrl = if (ReviewImagesParameter.CROPPED_IMAGES == ReviewImagesParameter.ALL_IMAGES) {
+                    val imageUrl = if (StandaLoneModule.instance.reviewImagesParameter == ReviewImagesParameter.ALL_IMAGES) {
                         uploadImage(planogramResults.planogram.planogramId, croppedPhotoBitmap)
-                    } else if (editedResult.editType == EditType.edit || editedResult.editType == EditType.new_) {
+                    } else if (editedResult.editType == EditType.edit || editedResult.editType == EditType.new) {
                         uploadImage(planogramResults.planogram.planogramId, croppedPhotoBitmap)
                     } else {
                         null
@@ -297,7 +297,7 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
                     // Results with no uploaded image are dropped, so the posted list holds only
                     // uploaded crops.
                     if (imageUrl != null) {
-                        editedResult.copy(imageUrl = imageUrl)
+                        editedResult.copy(croppedUrl = imageUrl)
                     } else {
                         null
                     }
@@ -377,7 +377,7 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
             }
         }
         // A failed PUT is only logged, so callers still store the read URL.
-        with(api.putImage(url = url, image = requestFile)) {
+        with(api.putImage(urlS3 = url, requestBody = requestFile)) {
             if (this.isSuccessful) Timber.tag("IRE").i("Upload Image Sucess") else
                 Timber.tag("IRE").i("Failed Upload Image")
         }

@@ -35,7 +35,7 @@ interface IREPlanogramRepositorySource {
     /**
      * Local file for the given file URL
      **/
-    fun getFileForUrl(fileName: String): File?
+    fun getFileForUrl(fileName: String): File
     fun savePlanogramsJSONFile(planograms:Planograms)
     fun saveResults(planogramResults:PlanogramResults)
 

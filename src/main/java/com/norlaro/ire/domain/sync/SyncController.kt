@@ -47,6 +47,7 @@ class SyncController(private val context: Context, private val repository: IREPl
                 // finally also runs after the catch, so this flag stops success from being
                 // reported once an error has been sent.
                 if (!error) {
+                    StandaLoneModule.instance.setLastSyncTimestamp(context, System.currentTimeMillis())
                     syncLogListener.message("Planograms sync finished")
                     syncListener.success()
                 }
@@ -58,10 +59,15 @@ class SyncController(private val context: Context, private val repository: IREPl
      * Read from the repository on each access and never cached here.
      */
     val lastTimeSynced: Long
-        get() = repository.lastTimeSynced
+        get() = repository.getLastTimeSynced()
 
 
-    private fun downloadPlanograms(syncLogListener: StandaLoneModule.SyncLogListener) {
+    private suspend fun downloadPlanograms(syncLogListener: StandaLoneModule.SyncLogListener) {
+        syncLogListener.message(startDownloadMessage)
+        val planograms = repository.getAll()
+        repository.savePlanogramsJSONFile(planograms)
+        downloadModelFiles(getModelURLsToDownload(planograms.planograms), syncLogListener)
+        syncLogListener.message(finishedDownloadMessage)
     }
 
     private fun getModelURLsToDownload(planogramList: List<Planogram>): List<String> {
@@ -121,11 +127,11 @@ class SyncController(private val context: Context, private val repository: IREPl
         return repository.getPlanogramsFromFile()
     }
 
-    fun getPlanogramByID(planogramID: String): Planogram {
+    fun getPlanogramByID(planogramID: String): Planogram? {
         return repository.getPlanogram(planogramID)
     }
 
-    fun getPlanogramByMc1PlanogramId(planogramID: String): Planogram {
+    fun getPlanogramByMc1PlanogramId(planogramID: String): Planogram? {
         return repository.getPlanogramByMC1ID(planogramID)
     }
 

@@ -121,10 +121,10 @@ class IRELoginActivity : BaseActivity() {
 
     private fun handlerToken(token: String) {
         // Save token
-        StandaLoneModule.getInstance().setUserToken(this, token)
+        StandaLoneModule.instance.setUserToken(this, token)
 
         binding.progressBar.visibility = View.INVISIBLE
-        StandaLoneModule.getInstance().launchSyncActivity(this)
+        StandaLoneModule.instance.launchSyncActivity(this)
         finish()
     }
 

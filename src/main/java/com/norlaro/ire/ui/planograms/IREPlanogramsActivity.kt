@@ -191,7 +191,7 @@ class IREPlanogramsActivity : BaseActivity(), IRERecyclerOnItemClickListener {
             is Resource.Success -> status.data?.let { bindListData(it) }
             is Resource.DataError -> {
                 showDataView(false)
-                status.errorCode?.let { irePlanogramsViewModel.showToastMessage(resId = it) }
+                status.errorCode?.let { irePlanogramsViewModel.showToastMessage(errorCode = it) }
             }
             is Resource.Exception -> {
                 showDataView(false)
@@ -202,7 +202,7 @@ class IREPlanogramsActivity : BaseActivity(), IRERecyclerOnItemClickListener {
 
     private fun observeToast(event: LiveData<SingleEvent<Any>>) {
         binding.root.showToast(
-                owner = this,
+                lifecycleOwner = this,
                 event,
                 Toast.LENGTH_SHORT
         )

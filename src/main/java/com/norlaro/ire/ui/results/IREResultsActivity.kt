@@ -68,7 +68,7 @@ class IREResultsActivity : BaseActivity() {
         // results and no tabs are built.
         intent.extras?.let {
             val planogramResults = it.getParcelable<PlanogramResults>(RESULTS_IDENTIFIER)
-            planogramResults?.let { results -> ireResultsViewModel.setPlanogramResults(results) }
+            planogramResults?.let { results -> ireResultsViewModel.planogramResults = results }
         }
     }
 

@@ -47,7 +47,7 @@ class IRESettingsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             thresholdSlider.max = 1000
             // The threshold is a fraction from 0 to 1 spread over 1000 slider steps. toInt
             // truncates, so 0.3456 shows as step 345 and is saved back as 0.345.
-            thresholdSlider.progress = (StandaLoneModule.getInstance().detectionThreshold * 1000).toInt()
+            thresholdSlider.progress = (StandaLoneModule.instance.detectionThreshold * 1000).toInt()
             thresholdValueTextView.text = (thresholdSlider.progress / 1000f).toString()
         }
     }
@@ -65,7 +65,7 @@ class IRESettingsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             applyButton.setOnClickListener {
                 val saveChanges = viewModel.saveChanges()
                 // The threshold is stored whether or not the environment change was saved
-                StandaLoneModule.getInstance().detectionThreshold = thresholdSlider.progress.toFloat() / 1000.0f
+                StandaLoneModule.instance.detectionThreshold = thresholdSlider.progress.toFloat() / 1000.0f
                 // When the save fails the screen stays open and shows no message.
                 if (saveChanges){
                     Toast.makeText(this@IRESettingsActivity, "Done!", Toast.LENGTH_SHORT).show()

@@ -78,7 +78,7 @@ class IRESyncActivity : BaseActivity(), Animator.AnimatorListener {
         // The UI steps run on Main. The 1000 ms delay keeps the feedback message readable before
         // the screen changes.
         CoroutineScope(Dispatchers.Main).launch {
-            fadeVisibility(binding.feedbackTextView, View.VISIBLE, 300L)
+            binding.feedbackTextView.fadeVisibility(View.VISIBLE, 300L)
             binding.feedbackTextView.text = getString(R.string.sync_feedback_message)
             delay(1000L)
             // This relies on done() having stored mPlanograms before the done animation ends. A
@@ -108,7 +108,7 @@ class IRESyncActivity : BaseActivity(), Animator.AnimatorListener {
         mPlanograms = planograms
 
         binding.animationView.pauseAnimation()
-        fadeVisibility(binding.feedbackTextView, View.GONE, 200L)
+        binding.feedbackTextView.fadeVisibility(View.GONE, 200L)
 
         with(binding.animationView) {
             setAnimation(R.raw.layer_done_gray)
@@ -140,7 +140,7 @@ class IRESyncActivity : BaseActivity(), Animator.AnimatorListener {
     }
 
     private fun observeToast(event: LiveData<SingleEvent<Any>>) {
-        showToast(binding.root, this@IRESyncActivity, event, Toast.LENGTH_LONG)
+        binding.root.showToast(this@IRESyncActivity, event, Toast.LENGTH_LONG)
     }
 
     override fun observeViewModel() {

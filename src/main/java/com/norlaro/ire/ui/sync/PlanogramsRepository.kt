@@ -15,20 +15,20 @@ object PlanogramsRepository {
      * Returns the planograms held by the syncController.
      */
     fun getPlanograms(syncController: SyncController): Planograms {
-        return syncController.planograms
+        return syncController.getPlanograms()
     }
 
     /**
      * Returns the planogram with the given planogramID from the syncController.
      */
-    fun getPlanogram(syncController: SyncController, planogramID: String): Planogram {
+    fun getPlanogram(syncController: SyncController, planogramID: String): Planogram? {
         return syncController.getPlanogramByID(planogramID)
     }
 
     /**
      * Looks up by the Mc1 planogram id, a different key from the planogramID used by getPlanogram.
      */
-    fun getPlanogramByMc1PlanogramId(syncController: SyncController, planogramID: String): Planogram {
+    fun getPlanogramByMc1PlanogramId(syncController: SyncController, planogramID: String): Planogram? {
         return syncController.getPlanogramByMc1PlanogramId(planogramID)
     }
 

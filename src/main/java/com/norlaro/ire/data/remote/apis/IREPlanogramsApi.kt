@@ -27,21 +27,21 @@ interface IREPlanogramsApi {
      * getAll, signedUrl and addResult all post here and differ only in body type.
      */
     @POST(ENDPOINT)
-    suspend fun getAll(@Body requestBody: PlanogramsRequest?): Response<Planograms>?
+    suspend fun getAll(@Body requestBody: PlanogramsRequest?): Response<Planograms>
 
     @GET
     @Streaming
-    suspend fun getModelFileFromServer(@Url urlString: String): Response<ResponseBody>?
+    suspend fun getModelFileFromServer(@Url urlString: String): Response<ResponseBody>
 
     @POST(ENDPOINT)
-    suspend fun signedUrl(@Body requestBody: SignedURLRequest?): Response<SignedURLResponse>?
+    suspend fun signedUrl(@Body requestBody: SignedURLRequest?): Response<SignedURLResponse>
 
     @PUT
     suspend fun putImage(
         @Url urlS3: String,
         @Body requestBody: RequestBody?
-    ): Response<ResponseBody>?
+    ): Response<ResponseBody>
 
     @POST(ENDPOINT)
-    suspend fun addResult(@Body requestBody: AddResultsRequest?): Response<ResponseBody>?
+    suspend fun addResult(@Body requestBody: AddResultsRequest?): Response<ResponseBody>
 }

@@ -20,7 +20,7 @@ import com.norlaro.ire.extensions.percentageFormat
 
 class PresenceAdapter(
     private val context: Context,
-    private val mapOfProductsByCategory: Map<String, List<ProductInfo>>,
+    private val mapOfProductsByCategory: Map<String?, List<ProductInfo>>,
     private val categories: List<Category>,
     private val irsProductList: List<IREProduct>
 ) : RecyclerView.Adapter<PresenceAdapter.PresenceAdapterViewHolder>() {
@@ -83,9 +83,9 @@ class PresenceAdapter(
         if (text == "") {
             text = context.resources.getString(R.string.unknown)
         }
-        holder.categoryPercentage.text = percentageFormat(categoryPercentage)
-        holder.categoryPercentageMine.text = percentageFormat(categoryPercentage)
-        holder.categoryPercentageCompetition.text = percentageFormat(categoryPercentageCompetition)
+        holder.categoryPercentage.text = categoryPercentage.percentageFormat()
+        holder.categoryPercentageMine.text = categoryPercentage.percentageFormat()
+        holder.categoryPercentageCompetition.text = categoryPercentageCompetition.percentageFormat()
         holder.categoryName.text = text
         holder.categoryNameMine.text = text
         holder.categoryNameCompetition.text = text

@@ -60,7 +60,7 @@ class UnavailableFacesAdapter(
             // Number of planogram coordinates with this id, e.g. three coordinates for "A" give 3;
             // an id absent from the planogram gives 0.
             val numberOfFaces = getProductAmount(it.productId)
-            holder.facesCount.text = format(numberOfFaces)
+            holder.facesCount.text = numberOfFaces.format()
             // An empty EAN is shown as "-".
             holder.productEan.text = if (it.ean != "") it.ean else "-"
             holder.productName.text = it.name

@@ -21,8 +21,8 @@ import com.norlaro.ire.ui.results.IREResultsItemDivider
  */
 class UnavailableFacesFragment(
     context: Context,
-    irsProductList: MutableList<IREProduct>,
-    productList: MutableList<ProductCoordinate>
+    irsProductList: List<IREProduct>,
+    productList: List<ProductCoordinate>
 ) : Fragment() {
 
     private val adapter: UnavailableFacesAdapter =

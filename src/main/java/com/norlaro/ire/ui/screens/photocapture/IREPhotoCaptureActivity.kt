@@ -343,7 +343,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
                         direction
                     }
                 }.filterNotNull().firstOrNull()
-                viewModel.moveCursor(newCursor,hasPhoto?.opposite)
+                viewModel.moveCursor(newCursor,hasPhoto?.getOpposite())
                 closeShowAll()
             }
         }

@@ -4,7 +4,7 @@ import android.Manifest
 
 private const val PERMISSIONS_REQUEST_CODE = 10
 
-private val PERMISSIONS_REQUIRED = arrayOf(Manifest.permission.CAMERA)
+internal val PERMISSIONS_REQUIRED = arrayOf(Manifest.permission.CAMERA)
 
 /**
  * Differs from PERMISSIONS_REQUEST_CODE, so crop results can be told apart from permission

@@ -26,7 +26,7 @@ class IRESkewCropActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySkewCropBinding.inflate(layoutInflater)
-        StandaLoneModule.getInstance().activityListener?.activityLaunched(this)
+        StandaLoneModule.instance.activityListener?.activityLaunched(this)
         setContentView(binding.root)
         SmartCropper.buildImageDetector(this)
 

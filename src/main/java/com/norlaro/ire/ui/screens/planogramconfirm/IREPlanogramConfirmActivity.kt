@@ -327,7 +327,7 @@ class IREPlanogramConfirmActivity : BaseActivity() {
         {
             dialog.setMultipleChoiceItems(products.map {
                 ProductPickerItem(it.name, it.imageUrl)
-            }.toTypedArray(), prodBeingEdited?.let { products.indexOf(it) } ?: -1, products.size - competitorProducts.size) { dialogInterface,
+            }.toTypedArray<ProductPickerItem?>(), prodBeingEdited?.let { products.indexOf(it) } ?: -1, products.size - competitorProducts.size) { dialogInterface,
                                                                                                                                                                                                                         which ->
 
                                                                                                                                                 if(which == 0){
@@ -341,7 +341,7 @@ class IREPlanogramConfirmActivity : BaseActivity() {
         }else{
             dialog.setSingleChoiceItems(products.map {
                 ProductPickerItem(it.name, it.imageUrl)
-            }.toTypedArray(), prodBeingEdited?.let { products.indexOf(it) } ?: -1) { dialogInterface,
+            }.toTypedArray<ProductPickerItem?>(), prodBeingEdited?.let { products.indexOf(it) } ?: -1) { dialogInterface,
                                                                                                                            which ->
 
                                                                                                     if(which == 0){
@@ -383,7 +383,7 @@ class IREPlanogramConfirmActivity : BaseActivity() {
                     title = prodBeingEdited!!.name,
                     confidence = prodBeingEdited!!.confidence!!,
                     isNoise = isNoise,
-                    isEdited = true,
+                    isUserEdit = true,
                     originalRecognition = originalRecognition,
                     editType = EditType.edit,
                     confidenceList = editedResult.confidenceList
@@ -404,7 +404,7 @@ class IREPlanogramConfirmActivity : BaseActivity() {
                     location = newLocation!!,
                     photoIndex = viewModel.currentPhotoIndex.value!!,
                     isNoise = isNoise,
-                    isEdited = true,
+                    isUserEdit = true,
                     editType = EditType.new,
                     confidenceList = previousConfidenceList
                 )

@@ -42,7 +42,7 @@ class IRECameraViewModel: ViewModel() {
 
         latLongCaptureSourceList.add(locationSource)
 
-        val bitmap = path.decodeBitmap()
+        val bitmap = decodeBitmap(path)
         bitmaps.add(bitmap)
 
         photoMatrix[cursor.second][cursor.first] = photoList.lastIndex

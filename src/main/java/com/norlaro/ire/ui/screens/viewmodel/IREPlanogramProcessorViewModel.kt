@@ -46,7 +46,7 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
      * need it to have finished.
      */
     var originalResults: List<Recognition>? = null
-    var editedResults: List<EditedResult>? = null
+    var editedResults: MutableList<EditedResult>? = null
     lateinit var capture: Capture
     var photoList:List<String>? = null
     var planogram: Planogram? = null
@@ -80,7 +80,7 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
                 // editedResults is the mutable copy the user edits, while originalResults keeps
                 // the untouched recognitions.
                 editedResults = planogramResults.recognitions.filter { planogram?.products?.firstOrNull { pr -> pr.productId == it.id } != null }.map { result ->
-                    EditedResult(id = result.id, title = result.title, confidence = result.confidence, location = result.location, photoIndex = result.photoIndex, confidenceList = result.confidenceList)
+                    EditedResult(id = result.id, title = result.title, confidence = result.confidence, location = result.location, photoIndex = result.photoIndex, confidenceList = result.confidenceList?.toMutableList())
                 }.toMutableList()
 
                 originalResults = planogramResults.recognitions.filter { planogram?.products?.firstOrNull { pr -> pr.productId == it.id } != null }
@@ -92,7 +92,7 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
     }
 
     fun sendResults(context: Context): PlanogramResults {
-        val sdkManager = StandaLoneModule.getInstance()
+        val sdkManager = StandaLoneModule.instance
 
         val allCategories = capture.images.flatMap { it.categories }
         val allShowedSKUs = allCategories.distinctBy { it.id }.size
@@ -122,23 +122,24 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
 
         val planogramResults = PlanogramResults(
             planogram = planogram!!,
-            photoList = photoList!!,
-            recognitions = originalResults!!.map { it.confidenceList = null; it },
-            objectDetectionRecognitions =  objectDetectionResults!!.map { it.confidenceList = null; it },
-            userEditedResults = editedResults!!.map {
+            bitmaps = photoList!!,
+            photoMap = null,
+            originalResults = originalResults!!.map { it.confidenceList = null; it },
+            otherResults =  objectDetectionResults!!.map { it.confidenceList = null; it },
+            editedResults = editedResults!!.map {
                 // Copies are built so clearing confidenceList leaves editedResults unchanged.
-                EditedResult(id = it.id, title = it.title, confidence = it.confidence, location = it.location,
+                EditedResult(id = it.id, title = it.title, confidence = it.confidence, location = it.location, photoIndex = it.photoIndex,
                     isNoise = it.isNoise, isUserEdit = it.isUserEdit, originalRecognition = it.originalRecognition,
                     editType = it.editType, locationOnOriginal = it.locationOnOriginal, confidenceList = null)
             },
-            resultByProductList = PlanogramResultsCalculator(
+            recognitions = PlanogramResultsCalculator(
                 planogram = planogram!!,
-                recognitions = editedResults!!.map { Recognition(it.id,it.title, it.confidence, it.location, it.photoIndex, locationOnOriginal = it.locationOnOriginal) }
+                resultsWithoutShelves = editedResults!!.map { Recognition(it.id,it.title, it.confidence, it.location, photoIndex = it.photoIndex, locationOnOriginal = it.locationOnOriginal) }
             ).getResultsByProduct(),
             capture = capture,
 
-            userInfo = UserInfo(userId = sdkManager.getUserId(context),
-                userName = sdkManager.getUserName(context),
+            user = UserInfo(id = sdkManager.getUserId(context),
+                name = sdkManager.getUserName(context),
                 login = sdkManager.getUserLogin(context)
             ),
 
@@ -156,37 +157,37 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
                 longitude =  sdkManager.getAddressLongitude(context),
                 latitude =  sdkManager.getAddressLatitude(context)
             ),
-            customerInfo = CustomerInfo(customerId = sdkManager.getCustomerId(context),
+            customer = CustomerInfo(customerId = sdkManager.getCustomerId(context),
                 customerName = sdkManager.getCustomerName(context),
                 category =  sdkManager.getCustomerCategory(context),
                 clusters =  sdkManager.getClusters(context)?.toList()
             ),
             territory = Territory(sdkManager.getTerritoryId(context),sdkManager.getTerritoryName(context)),
             companyId =  sdkManager.getCompanyId(context),
-            allImagesAmount = capture.images.size,
-            allCapturedSKUs = allCapturedSKUs,
-            allIdentifiedSKUs = skuList.size,
-            allShowedSKUs = allShowedSKUs,
-            appVersionEnvironment = sdkManager.getEnvironment(context),
-            androidVersion = Build.VERSION.RELEASE,
-            devideModelName = getDeviceModel(context),
-            sdkAppVersion = "1.0.0",
-            sdkVersion =  sdkManager.getWTMVersion(context),
+            totalPictures = capture.images.size,
+            totalSKUs = allCapturedSKUs,
+            distinctSKUs = skuList.size,
+            totalCategories = allShowedSKUs,
+            environment = sdkManager.getEnvironment(context),
+            osVersion = Build.VERSION.RELEASE,
+            deviceModel = getDeviceModel(context),
+            visionLibVersion = "1.0.0",
+            wtmVersion =  sdkManager.getWTMVersion(context),
 
-            irsProductList = getIRSProductList(),
+            products = getIRSProductList(),
 
-            plannedSKUs = plannedSKUs,
-            planogramIntegrity = planogramIntegrity,
-            shareSpace = shareSpace,
-            faceCount = faceCount,
-            showedSKUs =  showedSKUs
+            plannedSKU = plannedSKUs,
+            plannedSOS = planogramIntegrity,
+            totalSOS = shareSpace,
+            plannedFaces = faceCount,
+            categories =  showedSKUs
         )
 
         // Results are stored for sync before the optional listener is told; with no listener only
         // the stored copy remains.
         PlanogramsRepository.addResults(syncController,planogramResults)
 
-        sdkManager.getResultsListener()?.results(planogramResults)
+        sdkManager.resultsListener?.results(planogramResults)
 
         return planogramResults
 
@@ -250,10 +251,10 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
             val product = productList.find { it.productId == result.key }
             product?.let { p ->
                 val category = categoryList.find { it.id == product.categoryId }
-                val irsProduct = IRSProduct(productID = p.productId, productTitle = p.name,
-                    categoryId = p.categoryId,
+                val irsProduct = IRSProduct(productID = p.productId, productName = p.name,
+                    categoryID = p.categoryId,
                     categoryName = category?.name,
-                    identified = true,
+                    presence = true,
                     facesCount = result.value.size
                 )
                 irsProductList.add(irsProduct)
@@ -265,10 +266,10 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
             // All unmatched detections form one entry with empty ids whose facesCount equals their
             // number.
             val objectDetectionProduct = IRSProduct(productID = "",
-                productTitle = "",
-                categoryId = "",
+                productName = "",
+                categoryID = "",
                 categoryName = "",
-                identified = true,
+                presence = true,
                 facesCount = objectDetectionResults?.size ?: 0
             )
             irsProductList.add(objectDetectionProduct)
@@ -281,8 +282,8 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
 
         for (p in missingProducts) {
             val category = categoryList.find { it.id == p.categoryId }
-            val irsProduct = IRSProduct(productID = p.productId, productTitle = p.name,
-                categoryId = p.categoryId,
+            val irsProduct = IRSProduct(productID = p.productId, productName = p.name,
+                categoryID = p.categoryId,
                 categoryName = category?.name
             )
             irsProductList.add(irsProduct)
