@@ -29,7 +29,7 @@ class PresenceFragmentPlanogram(
     private lateinit var binding: FragmentPresencePlanogramBinding
     // Built on first use so the fallback category name can be resolved from an attached context
     private val mapOfProductsByCategory by lazy {
-        getMapOfProductsByCategory()
+        groupProductsByCategory()
     }
 
     override fun onCreateView(
@@ -182,7 +182,7 @@ class PresenceFragmentPlanogram(
      * Products whose categoryId matches no planogram category are grouped under the "unknown"
      * string. If no context is attached, they are grouped under a null key.
      */
-    private fun getMapOfProductsByCategory(): Map<String?, List<ProductInfo>> {
+    private fun groupProductsByCategory(): Map<String?, List<ProductInfo>> {
         return planogram.products.groupBy {
             planogram.categories.firstOrNull { category ->
                 it.categoryId == category.id

@@ -251,6 +251,7 @@ class IREChangePasswordActivity : BaseActivity() {
                     getString(R.string.confirm_password)
                 )
             }
+            else -> {}
         }
     }
 

@@ -1,0 +1,63 @@
+package com.norlaro.ire
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
+import com.norlaro.ire.stubs.backend.BackendServer
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app as a user would under Robolectric: the launcher's activity first, then each
+ * activity the app starts, with the back-end stand-in at the environment's address.
+ */
+object AppDriver {
+
+    fun startBackend(port: Int = 8080): BackendServer =
+        BackendServer(port, Files.createTempDirectory("ire-backend").toFile()).apply { start() }
+
+    fun signIn(email: String = "user@norlaro.com", password: String = "Secret123") {
+        check(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password).isSuccessful)
+    }
+
+    fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        return main.setClassName(info.packageName, info.name)
+    }
+
+    fun <T : Activity> start(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Starts the activities the app asked for, in turn; returns the last one, or null. */
+    fun followStartedActivities(): Activity? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var last: Activity? = null
+        while (true) {
+            val next = app.nextStartedActivity ?: return last
+            last = start(next)
+            idle(1)
+        }
+    }
+
+    fun savePng(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

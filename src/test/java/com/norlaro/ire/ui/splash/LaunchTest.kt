@@ -1,0 +1,42 @@
+package com.norlaro.ire.ui.splash
+
+import com.google.firebase.auth.FirebaseAuth
+import com.norlaro.ire.AppDriver
+import com.norlaro.ire.ui.login.IRELoginActivity
+import com.norlaro.ire.ui.planograms.IREPlanogramsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    @Before
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun launch(): IRESplashActivity {
+        val splash = AppDriver.start<IRESplashActivity>(AppDriver.launcherIntent())
+        AppDriver.idle(5)
+        return splash
+    }
+
+    @Test
+    fun signedOutTheSplashEndsOnTheLoginScreen() {
+        val splash = launch()
+
+        assertTrue(splash.isFinishing)
+        assertEquals(IRELoginActivity::class.java, AppDriver.followStartedActivities()!!.javaClass)
+    }
+
+    @Test
+    fun signedInTheSplashEndsOnThePlanogramsList() {
+        AppDriver.signIn()
+        val splash = launch()
+
+        assertTrue(splash.isFinishing)
+        assertEquals(IREPlanogramsActivity::class.java, AppDriver.followStartedActivities()!!.javaClass)
+    }
+}
