@@ -42,6 +42,21 @@ object AppDriver {
 
     fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** Runs the main looper until the condition holds (work on other threads included), 20 s at most. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next activity the app asked for, without starting it (peek leaves it queued). */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun peekStarted(): String? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className
+
     /** Starts the activities the app asked for, in turn; returns the last one, or null. */
     fun followStartedActivities(): Activity? {
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -8,18 +8,22 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Patterns
 import android.widget.EditText
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.norlaro.ire.R
 import com.norlaro.ire.databinding.ActivityIrerecoverPasswordBinding
+import com.norlaro.ire.extensions.observe
 import com.norlaro.ire.ui.base.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Screen where the user enters an email to recover a password; the address is only checked for
- * format as it is typed.
+ * Screen where the user enters an email to recover a password; the address is checked for format
+ * as it is typed, and the button asks for the reset email.
  */
 class IRERecoverPasswordActivity : BaseActivity() {
 
     private lateinit var binding: ActivityIrerecoverPasswordBinding
+    private val viewModel: IRELoginViewModel by viewModel()
 
     companion object {
         fun startActivity(context: Context) {
@@ -41,6 +45,10 @@ class IRERecoverPasswordActivity : BaseActivity() {
     }
 
     override fun observeViewModel() {
+        // The view model reports the reset request through its login response.
+        observe(viewModel.loginResponse) { sent ->
+            Toast.makeText(this, if (sent) R.string.msgProfileOperationSuccessful else R.string.msgProfileOperationError, Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun setupListeners(){
@@ -60,7 +68,9 @@ class IRERecoverPasswordActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.recoveryPasswordButton.setOnClickListener {  }
+        binding.recoveryPasswordButton.setOnClickListener {
+            viewModel.recoveryMyPassword(binding.recoveryPassEditTextMail.text.toString().trim())
+        }
     }
 
     /**
