@@ -2,7 +2,18 @@ package com.norlaro.ire
 
 import android.graphics.RectF
 import com.norlaro.ire.classifier.Recognition
+import com.norlaro.ire.domain.entities.Address
+import com.norlaro.ire.domain.entities.Capture
+import com.norlaro.ire.domain.entities.CapturedImage
 import com.norlaro.ire.domain.entities.Category
+import com.norlaro.ire.domain.entities.City
+import com.norlaro.ire.domain.entities.CustomerInfo
+import com.norlaro.ire.domain.entities.EditType
+import com.norlaro.ire.domain.entities.EditedResult
+import com.norlaro.ire.domain.entities.IRSProduct
+import com.norlaro.ire.domain.entities.PlanogramResults
+import com.norlaro.ire.domain.entities.State
+import com.norlaro.ire.domain.entities.UserInfo
 import com.norlaro.ire.domain.entities.Dimensions
 import com.norlaro.ire.domain.entities.Planogram
 import com.norlaro.ire.domain.entities.PlanogramType
@@ -25,3 +36,18 @@ fun product(id: String, competitor: Boolean, category: String) =
 
 fun recognition(id: String, left: Float, top: Float, photoIndex: Int = 0) =
     Recognition(id, id, 0.9f, RectF(left, top, left + 10f, top + 20f), photoIndex = photoIndex)
+
+/** Results of one photo of testPlanogram, with one added result (uploaded as a crop by a sync). */
+fun testResults(photo: String) = PlanogramResults(
+    planogram = testPlanogram(), bitmaps = listOf(photo), photoMap = null,
+    otherResults = listOf(), originalResults = listOf(recognition("a", 0f, 5f)),
+    editedResults = listOf(EditedResult("a", "a", 0.5f, recognition("a", 0f, 5f).location, editType = EditType.new, confidenceList = null)),
+    recognitions = listOf(null, recognition("b", 20f, 5f)),
+    capture = Capture("c", listOf(CapturedImage(photo, listOf(Category("c1", "Cereal")), listOf("a"), "1.0,2.0", "gps", width = 100, height = 70)), 120L),
+    user = UserInfo("u", null, "login"),
+    products = listOf(IRSProduct("a", "Product a", "c1", "Cereal", true, 2, 0.5)),
+    plannedSOS = null, plannedSKU = 3, plannedFaces = null, totalSOS = 0.5,
+    customer = CustomerInfo("cu", null, null, listOf("k1", "k2")), companyId = null,
+    address = Address("ad", City(null, "Porto"), State("s", null), null, 8.6, null),
+    territory = null, environment = null, osVersion = "15", deviceModel = "Robolectric",
+    visionLibVersion = "1.0.0", wtmVersion = null)
