@@ -150,9 +150,9 @@ class IREPlanogramsActivity : BaseActivity(), IRERecyclerOnItemClickListener {
     }
 
     private fun handleSearch(query: String) {
-        // The adapter is created only in bindListData and only for a non-empty list, so it must be
-        // initialised before a query arrives.
-        irePlanogramsAapter.filter.filter(query)
+        // The adapter is created only in bindListData and only for a non-empty list: with no
+        // planogram shown there is nothing to filter.
+        if (::irePlanogramsAapter.isInitialized) irePlanogramsAapter.filter.filter(query)
     }
 
     private fun showDataView(show: Boolean) {
