@@ -1,6 +1,8 @@
 package com.norlaro.ire.ui.splash
 
+import android.app.Activity
 import com.google.firebase.auth.FirebaseAuth
+import com.norlaro.ire.module.StandaLoneModule
 import com.norlaro.ire.AppDriver
 import com.norlaro.ire.ui.login.IRELoginActivity
 import com.norlaro.ire.ui.planograms.IREPlanogramsActivity
@@ -24,11 +26,20 @@ class LaunchTest {
     }
 
     @Test
-    fun signedOutTheSplashEndsOnTheLoginScreen() {
-        val splash = launch()
+    fun signedOutTheSplashEndsOnTheLoginScreenAndTheHostHearsOfEachScreen() {
+        val launched = mutableListOf<Class<*>>()
+        StandaLoneModule.instance.activityListener = object : StandaLoneModule.ActivityListener {
+            override fun activityLaunched(activity: Activity?) { launched.add(activity!!.javaClass) }
+        }
+        try {
+            val splash = launch()
 
-        assertTrue(splash.isFinishing)
-        assertEquals(IRELoginActivity::class.java, AppDriver.followStartedActivities()!!.javaClass)
+            assertTrue(splash.isFinishing)
+            assertEquals(IRELoginActivity::class.java, AppDriver.followStartedActivities()!!.javaClass)
+            assertEquals(listOf(IRESplashActivity::class.java, IRELoginActivity::class.java), launched)
+        } finally {
+            StandaLoneModule.instance.activityListener = null
+        }
     }
 
     @Test
