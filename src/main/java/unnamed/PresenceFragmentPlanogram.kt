@@ -70,12 +70,11 @@ class PresenceFragmentPlanogram(
         )
 
         binding.missingCategoriesNumber.text = diff.format()
-        // The missing-categories icon takes the same found/all ratio but applies the competitor
-        // rule.
+        // The missing-categories icon takes the missing/all ratio and applies the competitor rule.
         CompetitorCardRulePresentation.setCardIcon(
             context = requireContext(),
             imageView = binding.iconMissingCategories,
-            found = categoriesCount.toDouble(),
+            found = diff.toDouble(),
             totalPresencePercentage = allCategories.toDouble()
         )
     }

@@ -53,7 +53,7 @@ class IREPlanogramConfirmActivity : BaseActivity() {
 
     val colorLowConfidence = "#FF0000".toString()
 
-    private var localeAssetListener: StandaLoneModule.LocaleAssetListener? = null
+    private var localeAssetListener: StandaLoneModule.LocaleAssetListener? = StandaLoneModule.instance.localeAssetListener
 
     override fun initViewBinding() {
         binding = ActivityPlanogramConfirmBinding.inflate(layoutInflater)
@@ -330,8 +330,8 @@ class IREPlanogramConfirmActivity : BaseActivity() {
             }.toTypedArray<ProductPickerItem?>(), prodBeingEdited?.let { products.indexOf(it) } ?: -1, products.size - competitorProducts.size) { dialogInterface,
                                                                                                                                                                                                                         which ->
 
-                                                                                                                                                if(which == 0){
-                                                                                                                                                    // Choosing the first entry flags the result as
+                                                                                                                                                if(products[which].name == "[NOISE]"){
+                                                                                                                                                    // Choosing the noise entry flags the result as
                                                                                                                                                     // noise.
                                                                                                                                                     isNoise = true
                                                                                                                                                 }
@@ -344,7 +344,7 @@ class IREPlanogramConfirmActivity : BaseActivity() {
             }.toTypedArray<ProductPickerItem?>(), prodBeingEdited?.let { products.indexOf(it) } ?: -1) { dialogInterface,
                                                                                                                            which ->
 
-                                                                                                    if(which == 0){
+                                                                                                    if(products[which].name == "[NOISE]"){
                                                                                                         isNoise = true
                                                                                                     }
                                                                                                     prodBeingEdited = products[which]

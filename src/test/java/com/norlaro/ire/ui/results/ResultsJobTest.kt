@@ -1,0 +1,60 @@
+package com.norlaro.ire.ui.results
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.norlaro.ire.AppDriver
+import com.norlaro.ire.R
+import com.norlaro.ire.domain.entities.EditType
+import com.norlaro.ire.domain.entities.PlanogramResults
+import com.norlaro.ire.ui.planograms.IREPlanogramsActivity
+import com.norlaro.ire.ui.results.faces.FacesFragment
+import com.norlaro.ire.ui.results.unavailable.UnavailableFacesFragment
+import com.norlaro.ire.ui.screens.planogramconfirm.Recognise
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import unnamed.PresenceFragmentPlanogram
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ResultsJobTest {
+
+    @Test
+    fun confirmedPlanogramResultsShowPresenceFacesAndUnavailableFacesAndFinishReturnsToTheList() {
+        val planogram = Recognise.sync(unknown = "orange_350").planograms.first { it.planogramId == "pg-shelf-001" }
+        Recognise.confirm(planogram.planogramId, Recognise.photos(1)).findViewById<View>(R.id.confirmButton).performClick()
+        val intent = AppDriver.nextStarted()!!
+        val sent = intent.getParcelableExtra<PlanogramResults>(IREResultsActivity.RESULTS_IDENTIFIER)!!
+        val screen = AppDriver.start<IREResultsActivity>(intent)
+        val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
+        AppDriver.waitUntil { tabs.tabCount > 0 }
+        AppDriver.idle(1)
+        assertEquals(listOf("Presence", "Faces", "Unavailable faces"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        // Every category has a recognised product here, so none is missing: the success icon.
+        val found = sent.editedResults.filter { it.editType != EditType.delete }.mapNotNull { r -> planogram.products.find { it.productId == r.id } }
+        fun page(type: Class<out Fragment>) = screen.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+        val presence = page(PresenceFragmentPlanogram::class.java)
+        assertEquals(listOf("3/3", "0", "4", "${found.size}"), listOf(presence.text(R.id.correct_categories_number),
+            presence.text(R.id.missing_categories_number), presence.text(R.id.total_faces_number), presence.text(R.id.product_faces_number)))
+        assertEquals(R.drawable.icon_success, shadowOf(presence.findViewById<ImageView>(R.id.icon_missing_categories).drawable).createdFromResId)
+
+        val mine = found.filter { !it.isCompetitor }.groupBy { it }.toSortedMap(compareBy { it.name })
+        assertEquals(listOf("My products") + mine.flatMap { (p, faces) -> listOf(p.name, p.ean, "${faces.size}", "Faces") } + "Competitor products",
+            Recognise.texts(page(FacesFragment::class.java)))
+        val unavailable = page(UnavailableFacesFragment::class.java)
+        assertEquals(listOf("Orange soda 350 ml can", "2"), listOf(unavailable.text(R.id.product_name), unavailable.text(R.id.face_count)))
+
+        screen.findViewById<View>(R.id.btnFinishPlanogram).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(IREPlanogramsActivity::class.java.name, AppDriver.nextStarted()!!.component!!.className)
+    }
+}

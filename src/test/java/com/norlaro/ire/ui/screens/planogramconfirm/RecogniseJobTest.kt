@@ -1,0 +1,119 @@
+package com.norlaro.ire.ui.screens.planogramconfirm
+
+import android.content.DialogInterface
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import com.google.android.material.tabs.TabLayout
+import com.norlaro.ire.AppDriver
+import com.norlaro.ire.R
+import com.norlaro.ire.data.local.IREPlanogramsLocal
+import com.norlaro.ire.domain.entities.EditType
+import com.norlaro.ire.domain.entities.EditedResult
+import com.norlaro.ire.domain.entities.PlanogramResults
+import com.norlaro.ire.module.StandaLoneModule
+import com.norlaro.ire.ui.results.IREResultsActivity
+import com.norlaro.ire.ui.screens.photocapture.IREPhotoCaptureActivity
+import com.norlaro.ire.ui.screens.planogramconfirm.Recognise.press
+import com.norlaro.ire.ui.screens.planogramconfirm.Recognise.rows
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RecogniseJobTest {
+
+    @After
+    fun dropListeners() {
+        StandaLoneModule.instance.localeAssetListener = null
+        StandaLoneModule.instance.resultsListener = null
+    }
+
+    @Test
+    fun galleryPhotosAreRecognisedCorrectedAndConfirmedIntoTheResultsScreen() {
+        val products = Recognise.sync().planograms.first { it.planogramId == "pg-free-002" }.products
+        val ownNames = products.filter { !it.isCompetitor }.associate { it.productId to it.name }
+        StandaLoneModule.instance.localeAssetListener = object : StandaLoneModule.LocaleAssetListener {
+            override fun getAsset(name: String?) = "<$name>"
+        }
+        var told: PlanogramResults? = null
+        StandaLoneModule.instance.resultsListener = object : StandaLoneModule.ResultsListener {
+            override fun results(results: PlanogramResults?) { told = results }
+        }
+        val confirm = Recognise.confirm("pg-free-002", Recognise.photos(2))
+        val boxes = confirm.findViewById<ViewGroup>(R.id.resultsView)
+        fun shown() = (0 until boxes.childCount).map { boxes.getChildAt(it).tag as EditedResult }
+
+        assertEquals("<Classifying products>", confirm.findViewById<TextView>(R.id.stageMessage).text.toString())
+        assertEquals(100, confirm.findViewById<ProgressBar>(R.id.progressBar).progress)
+        assertTrue(shown().isNotEmpty() && shown().all { it.photoIndex == 0 })
+        confirm.findViewById<View>(R.id.nextButton).performClick()
+        val onSecond = shown()
+        assertTrue(onSecond.isNotEmpty() && onSecond.all { it.photoIndex == 1 })
+
+        // A tap offers the box's own suggestions, best first, competitors in their section.
+        val tapped = boxes.getChildAt(onSecond.indexOfFirst { it.id in ownNames })
+        val suggested = (tapped.tag as EditedResult).confidenceList!!.mapNotNull { ownNames[it.id] }
+        tapped.performClick()
+        var dialog = Recognise.dialog()
+        assertEquals(suggested, dialog.rows().map { it.text.toString() })
+        dialog.findViewById<View>(R.id.buttonCompetitorProducts)!!.performClick()
+        AppDriver.waitUntil { dialog.rows().map { it.text } == listOf("Other cola 350 ml can") }
+        dialog.findViewById<View>(R.id.buttonMyProducts)!!.performClick()
+        AppDriver.waitUntil { dialog.rows().size == 2 }
+        dialog.rows()[0].performClick()
+        dialog.press(DialogInterface.BUTTON_POSITIVE)
+        val changed = shown().last()
+        assertEquals(listOf(suggested[0], "edit"), listOf(ownNames[changed.id], changed.editType.name))
+        assertFalse("the best suggestion is a product, not noise", changed.isNoise)
+
+        boxes.getChildAt(0).performClick()
+        Recognise.dialog().press(DialogInterface.BUTTON_NEUTRAL)
+        assertEquals(onSecond.size - 1, boxes.childCount)
+
+        // A long press on the photo adds a box through the picker and its search. The stand-in
+        // models cover the photo with boxes, so the touch point reaches the overlay as a move.
+        boxes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, boxes.width / 2f, boxes.height / 2f, 0))
+        boxes.performLongClick()
+        dialog = Recognise.dialog()
+        assertEquals(listOf("[NOISE]", "Cola 350 ml can", "Orange soda 350 ml can"), dialog.rows().map { it.text.toString() })
+        dialog.findViewById<SearchView>(R.id.searchListProduct)!!.setQuery("orange", false)
+        AppDriver.waitUntil { dialog.rows().size == 1 }
+        dialog.rows()[0].performClick()
+        dialog.press(DialogInterface.BUTTON_POSITIVE)
+        val added = shown().last()
+        assertEquals(listOf("prod-orange-350", "new", "1"), listOf(added.id, added.editType.name, "${added.photoIndex}"))
+        confirm.findViewById<View>(R.id.prevButton).performClick()
+        assertTrue(shown().all { it.photoIndex == 0 })
+
+        confirm.findViewById<SeekBar>(R.id.seekBar).progress = 3
+        confirm.findViewById<View>(R.id.leftButton).performClick()
+        val zoomed = confirm.findViewById<ViewGroup>(R.id.zoomConfirm).getChildAt(0)
+        assertEquals(listOf(3f, 100f), listOf(zoomed.scaleX, zoomed.translationX))
+        assertEquals(View.VISIBLE, confirm.findViewById<View>(R.id.buttonsContainer).visibility)
+
+        confirm.findViewById<View>(R.id.captureAgain).performClick()
+        val again = AppDriver.nextStarted()!!
+        assertEquals(listOf(IREPhotoCaptureActivity::class.java.name, "pg-free-002"), listOf(again.component!!.className, again.getStringExtra("MODEL_ID_KEY")))
+
+        confirm.findViewById<View>(R.id.confirmButton).performClick()
+        val sent = told!!.editedResults
+        assertEquals(listOf(EditType.edit, EditType.delete, EditType.new), sent.filter { it.editType != EditType.original }.map { it.editType })
+        assertEquals(sent, IREPlanogramsLocal(RuntimeEnvironment.getApplication()).getPlanogramResults().values.single().editedResults)
+        val results = AppDriver.start<IREResultsActivity>(AppDriver.nextStarted()!!)
+        AppDriver.waitUntil { results.findViewById<TabLayout>(R.id.tabLayout).tabCount > 0 }
+        val tabs = results.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Presence", "Faces"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+}
