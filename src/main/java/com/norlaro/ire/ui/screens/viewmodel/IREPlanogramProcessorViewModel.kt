@@ -60,6 +60,8 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
     var latLongCaptureSourceList: List<String> = mutableListOf()
 
     fun process(planogramId: String, processBitmaps: List<String>) {
+        // Set before the planogram, which the screen takes as the sign that the photos are known.
+        photoList = processBitmaps
         viewModelScope.launch(Dispatchers.Default) {
             // A missing planogram throws here, leaving every result field unset.
             planogram = repository.getPlanogram(planogramId)!!
@@ -71,7 +73,6 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
                 // The noise placeholder is prepended after sorting, so it always sits at index 0,
                 // ahead of the order ProcessComparator gives.
                 products = listOf(noise) + products!!
-                photoList = processBitmaps
                 val planogramResults = PlanogramProcessor(syncController,context).classify(processBitmaps, it, ProcessProgressListener(this@IREPlanogramProcessorViewModel))
 
                 // Recognitions without a matching planogram product are kept as plain object detections
