@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.norlaro.ire.stubs.backend.BackendServer
@@ -20,8 +24,18 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppDriver {
 
-    fun startBackend(port: Int = 8080): BackendServer =
-        BackendServer(port, Files.createTempDirectory("ire-backend").toFile()).apply { start() }
+    fun startBackend(port: Int = 8080, storage: File = Files.createTempDirectory("ire-backend").toFile()): BackendServer =
+        BackendServer(port, storage).apply { start() }
+
+    /** A plain JPEG in the app's cache dir, as a camera or the gallery leaves one. */
+    fun jpeg(name: String, width: Int, height: Int): File = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** The texts shown in the view and its descendants. */
+    fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     fun signIn(email: String = "user@norlaro.com", password: String = "Secret123") {
         check(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password).isSuccessful)

@@ -3,7 +3,6 @@ package com.norlaro.ire.ui.login
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -37,9 +36,6 @@ class LoginJobsTest {
     private fun <T : android.app.Activity> open(type: Class<T>) = Robolectric.buildActivity(type).setup().get()
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun View.texts(): List<String> =
-        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
     @Test
     fun logInFlagsEmptyFieldsRejectsAWrongPasswordAndStoresTheTokenOnSuccess() {
@@ -124,7 +120,7 @@ class LoginJobsTest {
         root.type(R.id.loginEditTextConfirmPassword, "Abcdefg13")
         assertEquals(context.getString(R.string.password_error_wrong), feedback.text)
         submit.performClick()
-        assertTrue(root.texts().contains(context.getString(R.string.password_error_wrong)))
+        assertTrue(AppDriver.texts(root).contains(context.getString(R.string.password_error_wrong)))
         assertNull(AppDriver.nextStarted())
 
         root.type(R.id.loginEditTextConfirmPassword, "Abcdefg12")

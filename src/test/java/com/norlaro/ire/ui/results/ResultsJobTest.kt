@@ -49,7 +49,7 @@ class ResultsJobTest {
 
         val mine = found.filter { !it.isCompetitor }.groupBy { it }.toSortedMap(compareBy { it.name })
         assertEquals(listOf("My products") + mine.flatMap { (p, faces) -> listOf(p.name, p.ean, "${faces.size}", "Faces") } + "Competitor products",
-            Recognise.texts(page(FacesFragment::class.java)))
+            AppDriver.texts(page(FacesFragment::class.java)))
         val unavailable = page(UnavailableFacesFragment::class.java)
         assertEquals(listOf("Orange soda 350 ml can", "2"), listOf(unavailable.text(R.id.product_name), unavailable.text(R.id.face_count)))
 

@@ -1,7 +1,6 @@
 package com.norlaro.ire.ui.sync
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.norlaro.ire.AppDriver
@@ -57,13 +56,12 @@ class SyncJobsTest {
     }
 
     private fun startBackend() {
-        backend = BackendServer(8080, storage).apply { start() }
+        backend = AppDriver.startBackend(storage = storage)
     }
 
     /** A stored result whose photo is a real JPEG, as the confirm screen leaves it. */
     private fun storeResult(): File {
-        val photo = File(context.filesDir, "photo.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(100, 70, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = AppDriver.jpeg("photo.jpg", 100, 70)
         local.saveResults(testResults(photo.absolutePath))
         return photo
     }

@@ -5,9 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.camera2.CameraCharacteristics
@@ -76,10 +74,6 @@ class PhotoCaptureJobsTest {
         return AppDriver.start(AppDriver.nextStarted()!!)
     }
 
-    private fun jpeg(name: String, width: Int, height: Int) = File(context.cacheDir, name).apply {
-        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
-
     /** Gallery button, then the gallery app hands back the file. */
     private fun pick(capture: Activity, photo: File) {
         capture.findViewById<View>(R.id.galleryButton).performClick()
@@ -102,7 +96,7 @@ class PhotoCaptureJobsTest {
     fun galleryPhotosBuildTheGridCellByCellAndConfirmHandsThemOn() {
         val capture = openCapture()
         val root = capture.window.decorView
-        pick(capture, jpeg("a.jpg", 40, 30))
+        pick(capture, AppDriver.jpeg("a.jpg", 40, 30))
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.takenPhotoView).visibility)
         assertEquals(40, root.shownWidth(R.id.imageView))
         assertEquals(List(4) { addPhoto }, root.directionTexts())
@@ -122,7 +116,7 @@ class PhotoCaptureJobsTest {
         root.findViewById<View>(R.id.leftButton).performClick()
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.previewLayout).visibility)
         assertEquals(20, root.shownWidth(R.id.previousImageView))
-        pick(capture, jpeg("b.jpg", 40, 30))
+        pick(capture, AppDriver.jpeg("b.jpg", 40, 30))
         assertEquals(listOf(addPhoto, addPhoto, showAll, addPhoto), root.directionTexts())
 
         // Show all, then a tap on the first photo's cell (now column 1) moves there.
@@ -144,7 +138,7 @@ class PhotoCaptureJobsTest {
     @Test
     fun skewCropTurnsAFreshShotUprightWritesTheJpegAndBackReturnsNothing() {
         val capture = openCapture()
-        pick(capture, jpeg("a.jpg", 40, 30))
+        pick(capture, AppDriver.jpeg("a.jpg", 40, 30))
         val request = cropRequest(capture)
 
         // What the crop button sends after a camera shot.

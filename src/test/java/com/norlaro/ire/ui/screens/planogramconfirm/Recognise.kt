@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -82,8 +81,4 @@ object Recognise {
     fun AlertDialog.rows(): List<TextView> = findViewById<RecyclerView>(R.id.productList)!!.let { list ->
         (0 until list.childCount).map { list.getChildAt(it).findViewById(R.id.buttonProduct) }
     }
-
-    fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
 }

@@ -1,6 +1,6 @@
 package com.norlaro.ire.ui.screens.viewmodel
 
-import android.graphics.Bitmap
+import com.norlaro.ire.AppDriver
 import android.graphics.RectF
 import com.norlaro.ire.data.repository.IREPlanogramRepositorySource
 import com.norlaro.ire.domain.entities.Capture
@@ -13,7 +13,6 @@ import com.norlaro.ire.domain.sync.SyncController
 import com.norlaro.ire.recognition
 import com.norlaro.ire.testPlanogram
 import com.norlaro.ire.ui.screens.planogramconfirm.Recognise
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +35,7 @@ class ShareOfSpaceTest {
     private fun shares(planogram: Planogram, results: List<EditedResult>, vararg photoSizes: Int): Map<String, Double> {
         Recognise.nameTheDevice()
         val photos = photoSizes.toList().chunked(2).mapIndexed { i, (w, h) ->
-            File(context.cacheDir, "shelf-$i.jpg").apply { outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+            AppDriver.jpeg("shelf-$i.jpg", w, h)
         }
         val viewModel = IREPlanogramProcessorViewModel(get(SyncController::class.java), get(IREPlanogramRepositorySource::class.java), context)
         viewModel.planogram = planogram
