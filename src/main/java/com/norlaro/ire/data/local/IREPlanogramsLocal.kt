@@ -25,7 +25,7 @@ class IREPlanogramsLocal(context: Context) : IREPlanogramsLocalSource {
         if (planogramsFile.exists()) Gson().fromJson(planogramsFile.readText(), Planograms::class.java)
         else Planograms(emptyList())
 
-    override fun savePlanogramsJSONFile(planograms: Planograms) = planogramsFile.writeText(Gson().toJson(planograms))
+    override fun savePlanogramsJSONFile(planograms: Planograms) = planogramsFile.apply { parentFile?.mkdirs() }.writeText(Gson().toJson(planograms))
 
     /**
      * The same URL always gives the same file.

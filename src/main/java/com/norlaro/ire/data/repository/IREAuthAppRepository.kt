@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
+import com.norlaro.ire.module.StandaLoneModule
 import com.norlaro.ire.ui.login.IRELoginActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
@@ -77,6 +78,7 @@ class IREAuthAppRepository(private val ioDispatcher: CoroutineDispatcher = Dispa
     fun logoutUser(context: Context) {
         // Clears the local app data and the credential
         clearData(context)
+        StandaLoneModule.instance.setUserToken(context, "")
         val auth = getKoin().get<FirebaseAuth>()
         // Signing out after the file wipe also clears the in-memory user, which deleting files
         // alone does not.

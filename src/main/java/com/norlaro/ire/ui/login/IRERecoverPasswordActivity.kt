@@ -69,7 +69,9 @@ class IRERecoverPasswordActivity : BaseActivity() {
             }
         })
         binding.recoveryPasswordButton.setOnClickListener {
-            viewModel.recoveryMyPassword(binding.recoveryPassEditTextMail.text.toString().trim())
+            val mail = binding.recoveryPassEditTextMail.text.toString().trim()
+            if (isItEmail(mail)) viewModel.recoveryMyPassword(mail)
+            else binding.mailTextInputLayout.error = getString(R.string.email_error)
         }
     }
 

@@ -72,9 +72,10 @@ class LoginJobsTest {
     }
 
     @Test
-    fun recoverPasswordTintsAWellFormedAddressAndTellsTheOutcome() {
+    fun recoverPasswordTintsAWellFormedAddressFlagsAnotherAndTellsTheOutcome() {
         val root = open(IRERecoverPasswordActivity::class.java).window.decorView
         val mail = root.findViewById<EditText>(R.id.recoveryPassEditTextMail)
+        val field = root.findViewById<TextInputLayout>(R.id.mailTextInputLayout)
         fun checkIconColour(): Int {
             val icon = mail.compoundDrawables[2]
             val bitmap = Bitmap.createBitmap(icon.intrinsicWidth, icon.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -85,8 +86,13 @@ class LoginJobsTest {
 
         mail.setText("user@norlaro")
         assertEquals(context.getColor(R.color.lightGray), checkIconColour())
+        root.findViewById<View>(R.id.recoveryPasswordButton).performClick()
+        AppDriver.idle(1)
+        assertEquals(context.getString(R.string.email_error), field.error)
+        assertNull(ShadowToast.getLatestToast())
         mail.setText("nobody@norlaro.com")
         assertEquals(context.getColor(R.color.strong), checkIconColour())
+        assertNull(field.error)
 
         root.findViewById<View>(R.id.recoveryPasswordButton).performClick()
         AppDriver.waitUntil { ShadowToast.getLatestToast() != null }

@@ -11,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.norlaro.ire.AppDriver
 import com.norlaro.ire.R
 import com.norlaro.ire.data.local.IREPlanogramsLocal
+import com.norlaro.ire.data.local.IREPlanogramsLocalSource
 import com.norlaro.ire.data.repository.IREPlanogramRepositorySource
 import com.norlaro.ire.domain.entities.Planogram
 import com.norlaro.ire.domain.entities.Planograms
@@ -35,10 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlanogramListJobsTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -92,7 +95,7 @@ class PlanogramListJobsTest {
     }
 
     @Test
-    fun logoutAsksThenClearsTheDataSignsOutAndOpensLogin() {
+    fun logoutAsksThenClearsTheDataSignsOutAndOpensLoginWhereANewLoginSyncsAgain() {
         AppDriver.signIn()
         val screen = Robolectric.buildActivity(IREPlanogramsActivity::class.java).setup().get()
 
@@ -100,9 +103,21 @@ class PlanogramListJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.idle(1)
 
-        assertEquals(IRELoginActivity::class.java.name, started().component!!.className)
+        // The app's own planograms store, made before the logout deleted its folder.
+        val local = get<IREPlanogramsLocalSource>(IREPlanogramsLocalSource::class.java)
+        val login = AppDriver.start<IRELoginActivity>(started())
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertTrue(IREPlanogramsLocal(context).getPlanogramsFromFile().planograms.isEmpty())
+        assertTrue(local.getPlanogramsFromFile().planograms.isEmpty())
+        assertEquals("", StandaLoneModule.instance.getUserToken(context))
+
+        login.findViewById<EditText>(R.id.loginEditTextUsername).setText("tester@norlaro.com")
+        login.findViewById<EditText>(R.id.loginEditTextPassword).setText("Tester456")
+        login.findViewById<View>(R.id.loginButtonAuthenticate).performClick()
+        AppDriver.waitUntil { AppDriver.peekStarted() != null }
+        AppDriver.start<IRESyncActivity>(started())
+        AppDriver.waitUntil { AppDriver.peekStarted() != null }
+        assertEquals(IREPlanogramsActivity::class.java.name, started().component!!.className)
+        assertEquals(planograms, local.getPlanogramsFromFile().planograms)
     }
 
     @Test
