@@ -31,8 +31,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
- * The API and the repositories are made anew for each user, so a screen opened after a change
- * of environment talks to the new one.
+ * The API, the repositories and the SyncController are made anew for each user, so a screen or
+ * host sync after a change of environment talks to the new one.
  */
 val appModule = module {
     single { FirebaseAuth.getInstance() }
@@ -43,7 +43,7 @@ val appModule = module {
     single<IREPlanogramsLocalSource> { IREPlanogramsLocal(androidContext()) }
     factory { RetrofitClient.getRetrofitBuilder(get(), get(), androidContext()).create(IREPlanogramsApi::class.java) }
     factory<IREPlanogramRepositorySource> { IREPlanogramRepository(get(), get(), androidContext()) }
-    single { SyncController(androidContext(), get()) }
+    factory { SyncController(androidContext(), get()) }
 
     viewModel { IRESplashViewModel(get()) }
     viewModel { IRELoginViewModel(get()) }

@@ -2,12 +2,14 @@ package com.norlaro.ire.module
 
 import android.app.Activity
 import android.content.Context
+import com.norlaro.ire.data.local.IREPlanogramsLocalSource
 import com.norlaro.ire.data.local.ReviewImagesParameter
 import com.norlaro.ire.domain.entities.Planogram
 import com.norlaro.ire.domain.entities.PlanogramResults
 import com.norlaro.ire.ui.screens.planogrampreview.IREPlanogramPreviewerActivity
 import com.norlaro.ire.ui.sync.IRESyncActivity
 import com.norlaro.ire.utils.DeviceUtils
+import org.koin.java.KoinJavaComponent.getKoin
 
 /**
  *  Facade interface of the Vision Module
@@ -408,7 +410,10 @@ class StandaLoneModule private constructor() {
             ).apply()
     }
 
+    /**
+     * True while stored results wait for the next sync, which deletes them once sent.
+     */
     fun hasPendingSync(context: Context): Boolean {
-        return true
+        return getKoin().get<IREPlanogramsLocalSource>().getPlanogramResults().isNotEmpty()
     }
 }

@@ -51,7 +51,8 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
     private val userToken get() = StandaLoneModule.instance.getUserToken(context).orEmpty()
 
     override fun getModelFile(fileUrl: String, outputFile: File) = runBlocking { saveModelFileFromServer(fileUrl, outputFile) }
-    override fun getPlanogramByMC1ID(mc1PlanogramID: String): Planogram? { return null }
+    override fun getPlanogramByMC1ID(mc1PlanogramID: String): Planogram? =
+        getPlanogramsFromFile().planograms.find { it.mc1PlanogramId == mc1PlanogramID }
 
 
     override suspend fun getAll(): Planograms {
@@ -144,13 +145,10 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
                 // keeps planogram coordinates.
                 val location = RectF(editedResult.location)
                 matrix.mapRect(location)
-                // No clamping here, so the mapped rect must lie inside the photo or createBitmap
-                // throws.
-                val croppedPhotoBitmap = Bitmap.createBitmap(photoBitmap,
-                        location.left.toInt(),
-                        location.top.toInt(),
-                        location.width().toInt(),
-                        location.height().toInt())
+                // Clamped to the photo like the screen path; a location that starts outside the
+                // photo gives no crop and the result is dropped.
+                val croppedPhotoBitmap = createCroppedBitmapFromPhotoBitmap(photoBitmap, location)
+                        ?: return@mapIndexed null
                 Timber.tag("IRS").i("PhotoBitmap %d x %d", photoBitmap.width, photoBitmap.height)
                 Timber.tag("IRS").i("Planogram dimensions %d x %d", location.width().toInt(), location.height().toInt())
                 Timber.tag("IRS").i("PhotoBitmap left: %d x top: %d", location.left.toInt(), location.top.toInt())

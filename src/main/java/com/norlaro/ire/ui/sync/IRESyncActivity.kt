@@ -61,8 +61,7 @@ class IRESyncActivity : BaseActivity(), Animator.AnimatorListener {
     }
 
     private fun setupListeners() {
-        // Any animation end navigates away. Only the one-shot animation set in done() should reach
-        // its end.
+        // An animation end navigates away once done() has stored the planograms.
         binding.animationView.addAnimatorListener(this)
     }
 
@@ -74,6 +73,9 @@ class IRESyncActivity : BaseActivity(), Animator.AnimatorListener {
     }
 
     override fun onAnimationEnd(animation: Animator?) {
+        // The loading animation can end before done() has stored the planograms; the done
+        // animation ends later and navigates.
+        if (mPlanograms == null) return
 
         // The UI steps run on Main. The 1000 ms delay keeps the feedback message readable before
         // the screen changes.
@@ -81,8 +83,6 @@ class IRESyncActivity : BaseActivity(), Animator.AnimatorListener {
             binding.feedbackTextView.fadeVisibility(View.VISIBLE, 300L)
             binding.feedbackTextView.text = getString(R.string.sync_feedback_message)
             delay(1000L)
-            // This relies on done() having stored mPlanograms before the done animation ends. A
-            // null here throws.
             val pl = mPlanograms?.planograms!!.toTypedArray()
             val intent = Intent(this@IRESyncActivity, IREPlanogramsActivity::class.java)
             intent.putExtra(EXTRA_ITEMS, pl)

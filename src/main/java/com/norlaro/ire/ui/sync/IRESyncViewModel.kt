@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.norlaro.ire.data.Resource
 import com.norlaro.ire.data.repository.IREPlanogramRepositorySource
 import com.norlaro.ire.domain.entities.Planograms
+import com.norlaro.ire.module.StandaLoneModule
 import com.norlaro.ire.ui.base.BaseViewModel
 import com.norlaro.ire.utils.SingleEvent
 
@@ -61,6 +62,9 @@ class IRESyncViewModel(
                 val allModelFiles = repository.getModelURLsToDownload(planograms.planograms)
                 downloadModelFiles(allModelFiles)
                 upload()
+                StandaLoneModule.instance.applicationContext?.let {
+                    StandaLoneModule.instance.setLastSyncTimestamp(it, System.currentTimeMillis())
+                }
                 // Success is posted only after every model download and result upload has
                 // finished; any exception from an earlier step skips the rest and posts
                 // Resource.Exception instead.

@@ -1,6 +1,7 @@
 package com.norlaro.ire.ui.sync
 
 import android.content.Intent
+import android.graphics.RectF
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.norlaro.ire.AppDriver
@@ -59,11 +60,24 @@ class SyncJobsTest {
         backend = AppDriver.startBackend(storage = storage)
     }
 
-    /** A stored result whose photo is a real JPEG, as the confirm screen leaves it. */
-    private fun storeResult(): File {
+    /** A stored result whose photo is a real JPEG, as the confirm screen leaves it; its added box may run past the edge. */
+    private fun storeResult(addedBox: RectF? = null): File {
         val photo = AppDriver.jpeg("photo.jpg", 100, 70)
-        local.saveResults(testResults(photo.absolutePath))
+        local.saveResults(testResults(photo.absolutePath).let { r -> r.copy(editedResults = r.editedResults.map { it.copy(location = addedBox ?: it.location) }) })
         return photo
+    }
+
+    /** Syncs as a host app does; returns the outcome once it is told. */
+    private fun hostSync(messages: MutableList<String?> = mutableListOf()): String {
+        var outcome: String? = null
+        get<SyncController>(SyncController::class.java).sync(object : StandaLoneModule.SyncListener {
+            override fun success() { outcome = "success" }
+            override fun error(message: String?) { outcome = "error $message" }
+        }, object : StandaLoneModule.SyncLogListener {
+            override fun message(message: String?) { synchronized(messages) { messages.add(message) } }
+        })
+        AppDriver.waitUntil { outcome != null }
+        return outcome!!
     }
 
     private fun syncScreen(): Intent {
@@ -76,6 +90,7 @@ class SyncJobsTest {
     fun theSyncScreenDownloadsUploadsAndOpensThePlanograms() {
         startBackend()
         val photo = storeResult()
+        assertTrue(StandaLoneModule.instance.hasPendingSync(context))
 
         val next = syncScreen()
 
@@ -89,6 +104,8 @@ class SyncJobsTest {
         assertFalse(photo.exists())
         assertEquals(1, File(storage, "results").list()!!.size)
         assertEquals("the photo and the added result's crop", 2, File(storage, "uploads").list()!!.size)
+        assertFalse(StandaLoneModule.instance.hasPendingSync(context))
+        assertTrue(StandaLoneModule.instance.getLastSynTimestamp(context) > 0)
     }
 
     @Test
@@ -104,23 +121,18 @@ class SyncJobsTest {
     }
 
     @Test
-    fun aHostAppSyncDownloadsUploadsAndReportsProgressThenSuccess() {
+    fun aHostAppSyncDownloadsUploadsAClampedCropAndReportsProgressThenSuccess() {
         startBackend()
-        storeResult()
+        storeResult(addedBox = RectF(95f, 5f, 105f, 25f))
         val messages = mutableListOf<String?>()
-        var outcome: String? = null
 
-        get<SyncController>(SyncController::class.java).sync(object : StandaLoneModule.SyncListener {
-            override fun success() { outcome = "success" }
-            override fun error(message: String?) { outcome = "error $message" }
-        }, object : StandaLoneModule.SyncLogListener {
-            override fun message(message: String?) { synchronized(messages) { messages.add(message) } }
-        })
-        AppDriver.waitUntil { outcome != null }
-
-        assertEquals("success", outcome)
+        assertEquals("success", hostSync(messages))
         assertEquals(2, local.getPlanogramsFromFile().planograms.size)
         assertTrue(local.getPlanogramResults().isEmpty())
+        assertEquals("the photo and the added result's crop", 2, File(storage, "uploads").list()!!.size)
+        val controller = get<SyncController>(SyncController::class.java)
+        assertEquals("pg-shelf-001", PlanogramsRepository.getPlanogramByMc1PlanogramId(controller, "MC-001")?.planogramId)
+        assertEquals(null, PlanogramsRepository.getPlanogramByMc1PlanogramId(controller, "MC-404"))
         assertTrue(messages.containsAll(listOf("Starting planograms download", "Finished planograms download", "Planograms sync finished")))
         assertTrue(get<SyncController>(SyncController::class.java).lastTimeSynced > 0)
     }
@@ -161,7 +173,7 @@ class SyncJobsTest {
      * A back end that lists testPlanogram with a model that is no TFLite file and refuses results.
      */
     @Test
-    fun anInvalidModelIsTriedThreeTimesAndARefusedResultStaysStored() {
+    fun anInvalidModelIsTriedThreeTimesAndARefusedResultStaysStoredAfterASlowListing() {
         val modelRequests = AtomicInteger()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 8081), 0)
         val base = "http://localhost:8081/"
@@ -170,7 +182,7 @@ class SyncJobsTest {
             val body = when {
                 exchange.requestURI.path == "/model.tflite" -> "not a model".also { modelRequests.incrementAndGet() }
                 exchange.requestURI.path == "/mobile" && exchange.requestBody.reader().readText().contains("/addResults") -> null
-                exchange.requestURI.path == "/mobile" -> com.google.gson.Gson().toJson(mapOf("planograms" to listOf(planogram)))
+                exchange.requestURI.path == "/mobile" -> com.google.gson.Gson().toJson(mapOf("planograms" to listOf(planogram))).also { Thread.sleep(3000) }
                 else -> "a"
             }
             val bytes = (body ?: "{}").toByteArray()
@@ -178,16 +190,27 @@ class SyncJobsTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
+        // The listing takes 3 s, so the loading animation ends first: on a device an exception
+        // thrown there ends the app.
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
         try {
+            get<SyncController>(SyncController::class.java)
             IREEnvironmentLocal(context).changeCurrentEnvironment(IREEnvironmentLocal.getEnvironments()[1])
             local.saveResults(testResults(File(context.filesDir, "gone.jpg").absolutePath))
 
             assertEquals(IREPlanogramsActivity::class.java.name, syncScreen().component!!.className)
+            assertEquals(emptyList<Throwable>(), crashes)
 
             assertEquals(3, modelRequests.get())
             assertFalse(local.getFileForUrl(planogram.model.modelUrl).exists())
             assertEquals(1, local.getPlanogramResults().size)
+
+            // A host sync after the change of environment goes to the new one too.
+            assertEquals("success", hostSync())
+            assertEquals(4, modelRequests.get())
         } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
             server.stop(0)
         }
     }
