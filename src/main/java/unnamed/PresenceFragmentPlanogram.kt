@@ -81,8 +81,8 @@ class PresenceFragmentPlanogram(
 
     private fun setupProductFacesCards() {
         val productsCountMine = getProductFacesCount()
-        // The total counts only the products on the first shelf.
-        val totalCount = planogram.shelfs[0].products.size
+        // The total counts the products on every shelf.
+        val totalCount = planogram.shelfs.sumOf { it.products.size }
         binding.totalFacesNumber.text = totalCount.format()
         binding.productFacesNumber.text = productsCountMine.format()
         OwnerProductsCardRulePresentation.setCardIcon(

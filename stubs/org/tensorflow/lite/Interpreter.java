@@ -1,6 +1,8 @@
 // Stand-in for the TensorFlow Lite Interpreter (an outside library): the real one needs Android
 // native libraries that cannot load on this JVM. It checks the model's file identifier and fills
-// the outputs with values drawn from a generator seeded by the model and input contents.
+// the outputs with values drawn from a generator seeded by the model and input contents. A float
+// row of six or more values is read as a detector row (centre x, y, width, height, objectness,
+// label scores): about one in CONFIDENT_ROW_ODDS is confident, so a photo gets a few boxes.
 package org.tensorflow.lite;
 
 import java.nio.ByteBuffer;
@@ -19,6 +21,8 @@ public final class Interpreter implements AutoCloseable {
             return this;
         }
     }
+
+    private static final int CONFIDENT_ROW_ODDS = 5000;
 
     private final long modelHash;
     private boolean closed;
@@ -90,6 +94,11 @@ public final class Interpreter implements AutoCloseable {
             float[] values = (float[]) output;
             for (int i = 0; i < values.length; i++) {
                 values[i] = random.nextFloat();
+            }
+            if (values.length >= 6) {
+                values[2] = 0.05f + 0.15f * values[2];
+                values[3] = 0.1f + 0.2f * values[3];
+                values[4] = random.nextInt(CONFIDENT_ROW_ODDS) == 0 ? 0.5f + 0.5f * values[4] : 0.2f * values[4];
             }
         } else if (output instanceof byte[]) {
             random.nextBytes((byte[]) output);

@@ -22,8 +22,9 @@ class CombinedClassifier(
 
     /**
      * One result a box, in the bitmap's pixels (also kept as locationOnOriginal). A box whose
-     * best label is a product at or above the threshold becomes that product, with every label's
-     * confidence in confidenceList (title = product id, "" for noise); any other box stays a
+     * best label is a product becomes that product, with every label's
+     * confidence in confidenceList (title = product id, "" for noise), whatever its confidence:
+     * the confirm screen shows one below the threshold as low-confidence; any other box stays a
      * detection under its detector or noise label.
      */
     fun recognizeImage(bitmap: Bitmap): List<Recognition> {
@@ -42,7 +43,7 @@ class CombinedClassifier(
             val best = labelled.firstOrNull()
             val product = best?.let { productsByLabel[it.title] }
             when {
-                product != null && best.confidence >= confidenceThreshold ->
+                product != null ->
                     Recognition(product.productId, product.name, best.confidence, location, box.detectedClass,
                         locationOnOriginal = RectF(location), confidenceList = confidenceList)
                 best != null && best.title in planogram.model.noiseLabels ->

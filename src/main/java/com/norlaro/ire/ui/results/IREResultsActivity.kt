@@ -15,7 +15,6 @@ import com.norlaro.ire.data.dto.results.IREProduct
 import com.norlaro.ire.databinding.ActivityIreresultsBinding
 import com.norlaro.ire.domain.entities.PlanogramResults
 import com.norlaro.ire.domain.entities.PlanogramType
-import com.norlaro.ire.domain.entities.Shelf
 import com.norlaro.ire.ui.base.BaseActivity
 import com.norlaro.ire.ui.planograms.IREPlanogramsActivity
 import com.norlaro.ire.ui.results.faces.FacesFragment
@@ -146,11 +145,11 @@ class IREResultsActivity : BaseActivity() {
             applicationContext.resources.getString(R.string.ire_presence),
             applicationContext.resources.getString(R.string.ire_faces)
         )
-        // Only planogram-type results get a third "unavailable" tab. It lists the first shelf's
-        // products, so shelfs must not be empty.
+        // Only planogram-type results get a third "unavailable" tab. It lists the products of
+        // every shelf.
         if(planogramResults.planogram.planogramType == PlanogramType.planogram) {
             val products =
-                (planogramResults.planogram.shelfs.get(0) as Shelf).products
+                planogramResults.planogram.shelfs.flatMap { it.products }
             arraylistFragments.add(UnavailableFacesFragment(this,irsProductList,products))
             arraylistTitles.add(applicationContext.resources.getString(R.string.ire_unavailable))
         }

@@ -38,20 +38,23 @@ class ResultsJobTest {
         AppDriver.idle(1)
         assertEquals(listOf("Presence", "Faces", "Unavailable faces"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        // Every category has a recognised product here, so none is missing: the success icon.
+        // The faces planned are those of both shelves; one of the three categories has no
+        // recognised product: the warning icon.
         val found = sent.editedResults.filter { it.editType != EditType.delete }.mapNotNull { r -> planogram.products.find { it.productId == r.id } }
         fun page(type: Class<out Fragment>) = screen.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
         fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
         val presence = page(PresenceFragmentPlanogram::class.java)
-        assertEquals(listOf("3/3", "0", "4", "${found.size}"), listOf(presence.text(R.id.correct_categories_number),
+        assertEquals(listOf("2/3", "1", "8", "${found.size}"), listOf(presence.text(R.id.correct_categories_number),
             presence.text(R.id.missing_categories_number), presence.text(R.id.total_faces_number), presence.text(R.id.product_faces_number)))
-        assertEquals(R.drawable.icon_success, shadowOf(presence.findViewById<ImageView>(R.id.icon_missing_categories).drawable).createdFromResId)
+        assertEquals(R.drawable.icon_warning, shadowOf(presence.findViewById<ImageView>(R.id.icon_missing_categories).drawable).createdFromResId)
 
         val mine = found.filter { !it.isCompetitor }.groupBy { it }.toSortedMap(compareBy { it.name })
         assertEquals(listOf("My products") + mine.flatMap { (p, faces) -> listOf(p.name, p.ean, "${faces.size}", "Faces") } + "Competitor products",
             AppDriver.texts(page(FacesFragment::class.java)))
         val unavailable = page(UnavailableFacesFragment::class.java)
-        assertEquals(listOf("Orange soda 350 ml can", "2"), listOf(unavailable.text(R.id.product_name), unavailable.text(R.id.face_count)))
+        // Products not recognised, with their faces on every shelf (the cookie is on the second).
+        assertEquals(listOf("Orange soda 350 ml can", "7890000000028", "2", "Chocolate cookie 150 g", "7890000000042", "2", "Other cola 350 ml can", "7890000000059", "0"),
+            AppDriver.texts(unavailable))
 
         screen.findViewById<View>(R.id.btnFinishPlanogram).performClick()
         assertTrue(screen.isFinishing)

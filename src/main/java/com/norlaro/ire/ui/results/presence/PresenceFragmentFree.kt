@@ -60,8 +60,8 @@ class PresenceFragmentFree(
 
     private fun setupProductFacesCards() {
         val numberOfProductsFound = getProductFacesCount()
-        // Expected faces come from the first shelf only; an empty shelf list throws here.
-        val totalProductFaces = planogram.shelfs[0].products.size
+        // Expected faces come from every shelf.
+        val totalProductFaces = planogram.shelfs.sumOf { it.products.size }
         binding.totalFacesNumber.text = totalProductFaces.format()
         binding.productFacesNumber.text = numberOfProductsFound.format()
         OwnerProductsCardRulePresentation.setCardIcon(requireContext(), binding.iconProductFaces, numberOfProductsFound.toDouble(), totalProductFaces.toDouble())

@@ -256,6 +256,9 @@ class IREPhotoCaptureActivity : BaseActivity() {
         binding.showAllButton.setOnClickListener {
             showAll()
         }
+        binding.resetZoom.setOnClickListener {
+            cameraControl?.setZoomRatio(1f)
+        }
 
         if(StandaLoneModule.instance.multiplePhoto){
             binding.cropButton.visibility = View.GONE

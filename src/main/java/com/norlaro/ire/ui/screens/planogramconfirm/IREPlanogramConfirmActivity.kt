@@ -330,11 +330,8 @@ class IREPlanogramConfirmActivity : BaseActivity() {
             }.toTypedArray<ProductPickerItem?>(), prodBeingEdited?.let { products.indexOf(it) } ?: -1, products.size - competitorProducts.size) { dialogInterface,
                                                                                                                                                                                                                         which ->
 
-                                                                                                                                                if(products[which].name == "[NOISE]"){
-                                                                                                                                                    // Choosing the noise entry flags the result as
-                                                                                                                                                    // noise.
-                                                                                                                                                    isNoise = true
-                                                                                                                                                }
+                                                                                                                                                // The last choice decides: the noise entry flags the result as noise.
+                                                                                                                                                isNoise = products[which].name == "[NOISE]"
                                                                                                                                                 prodBeingEdited = products[which]
 
                                                                                                                                             }
@@ -344,9 +341,7 @@ class IREPlanogramConfirmActivity : BaseActivity() {
             }.toTypedArray<ProductPickerItem?>(), prodBeingEdited?.let { products.indexOf(it) } ?: -1) { dialogInterface,
                                                                                                                            which ->
 
-                                                                                                    if(products[which].name == "[NOISE]"){
-                                                                                                        isNoise = true
-                                                                                                    }
+                                                                                                    isNoise = products[which].name == "[NOISE]"
                                                                                                     prodBeingEdited = products[which]
 
                                                                                                 }

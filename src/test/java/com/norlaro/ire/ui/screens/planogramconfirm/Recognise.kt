@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -17,6 +19,8 @@ import com.norlaro.ire.R
 import com.norlaro.ire.data.local.IREPlanogramsLocal
 import com.norlaro.ire.domain.entities.Planograms
 import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -72,6 +76,21 @@ object Recognise {
         val confirm = AppDriver.start<IREPlanogramConfirmActivity>(AppDriver.nextStarted()!!)
         AppDriver.waitUntil { confirm.findViewById<View>(R.id.buttonsRow).visibility == View.VISIBLE }
         return confirm
+    }
+
+    /** Taps the view's centre through its window, so the topmost view there takes the tap. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        AppDriver.idle(1)
+    }
+
+    fun assertNoButtonLiesOverAnother(confirm: Activity) {
+        val buttons = listOf(R.id.prevButton, R.id.captureAgain, R.id.confirmButton, R.id.nextButton).map { confirm.findViewById<View>(it) }
+        val rects = buttons.map { button -> Rect().also { assertTrue(button.getGlobalVisibleRect(it)) } }
+        rects.forEachIndexed { i, a -> rects.drop(i + 1).forEach { b -> assertFalse("$a over $b", Rect.intersects(a, b)) } }
     }
 
     fun dialog() = (ShadowDialog.getLatestDialog() as AlertDialog).also { AppDriver.idle(1) }
