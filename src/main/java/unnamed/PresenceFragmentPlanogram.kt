@@ -20,11 +20,23 @@ import com.norlaro.ire.extensions.format
 import com.norlaro.ire.extensions.percentageFormat
 import com.norlaro.ire.ui.results.presence.PresenceAdapter
 
-class PresenceFragmentPlanogram(
-    private val planogram: Planogram,
-    private val irsProductList: List<IREProduct>,
-    private val shareOfShelfList: List<IRSProduct>
-) : Fragment() {
+class PresenceFragmentPlanogram() : Fragment() {
+
+    /**
+     * The lists travel in the arguments, so the system can recreate the fragment after a
+     * configuration change or process death.
+     */
+    constructor(planogram: Planogram, irsProductList: List<IREProduct>, shareOfShelfList: List<IRSProduct>) : this() {
+        arguments = Bundle().apply {
+            putParcelable("planogram", planogram)
+            putParcelableArrayList("irsProductList", ArrayList(irsProductList))
+            putParcelableArrayList("shareOfShelfList", ArrayList(shareOfShelfList))
+        }
+    }
+
+    private val planogram by lazy { requireArguments().getParcelable<Planogram>("planogram")!! }
+    private val irsProductList by lazy { requireArguments().getParcelableArrayList<IREProduct>("irsProductList")!! }
+    private val shareOfShelfList by lazy { requireArguments().getParcelableArrayList<IRSProduct>("shareOfShelfList")!! }
 
     private lateinit var binding: FragmentPresencePlanogramBinding
     // Built on first use so the fallback category name can be resolved from an attached context

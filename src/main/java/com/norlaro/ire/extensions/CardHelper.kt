@@ -43,18 +43,18 @@ object CardHelper {
      */
     fun setCardIcon(context: Context, imageView: ImageView, found: Int, total: Int, competitor: Boolean = false){
         val icon : Int
-        val percentage: Int
+        val percentage: Double
 
         if(competitor){
             // Competitors are judged by the share that was not found
-            percentage = 1 - (found / total)
+            percentage = 1 - (found.toDouble() / total)
             icon = when {
                 percentage >= 1 -> R.drawable.icon_error
                 percentage > 0 && percentage < 1 -> R.drawable.icon_warning
                 else -> R.drawable.icon_success
             }
         } else {
-            percentage = found / total
+            percentage = found.toDouble() / total
             icon = when {
                 percentage < 0.5 -> R.drawable.icon_error
                 percentage >= 0.5 && percentage < 1 -> R.drawable.icon_warning

@@ -1,6 +1,7 @@
 package com.norlaro.ire.extensions
 
 import android.view.View
+import android.widget.ImageView
 import com.norlaro.ire.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,5 +35,8 @@ class CardRulesTest {
             listOf(card(1.9, false), card(2.0, false), card(4.0, false)))
         assertEquals(listOf(R.drawable.kpi_card_error, R.drawable.kpi_card_warning, R.drawable.kpi_card_success),
             listOf(card(0.0, true), card(1.0, true), card(4.0, true)))
+        fun icon(found: Int, competitor: Boolean) =
+            ImageView(context).also { CardHelper.setCardIcon(context, it, found, 4, competitor) }.let { shadowOf(it.drawable).createdFromResId }
+        assertEquals(listOf(warning, warning), listOf(icon(3, false), icon(1, true)))
     }
 }

@@ -137,7 +137,7 @@ class IREResultsActivity : BaseActivity() {
         val containsCompetitor = planogramResults.planogram.products.any { it.isCompetitor }
         val arraylistFragments = arrayListOf(
             presenceFragment,
-            FacesFragment(this, irsProductList, containsCompetitor)
+            FacesFragment(irsProductList, containsCompetitor)
         )
         // Titles must stay in the same order as the fragments, because the tab mediator looks them
         // up by page position.
@@ -150,7 +150,7 @@ class IREResultsActivity : BaseActivity() {
         if(planogramResults.planogram.planogramType == PlanogramType.planogram) {
             val products =
                 planogramResults.planogram.shelfs.flatMap { it.products }
-            arraylistFragments.add(UnavailableFacesFragment(this,irsProductList,products))
+            arraylistFragments.add(UnavailableFacesFragment(irsProductList,products))
             arraylistTitles.add(applicationContext.resources.getString(R.string.ire_unavailable))
         }
 

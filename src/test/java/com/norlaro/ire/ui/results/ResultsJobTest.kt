@@ -1,15 +1,20 @@
 package com.norlaro.ire.ui.results
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.norlaro.ire.AppDriver
 import com.norlaro.ire.R
+import com.norlaro.ire.data.dto.results.IREProduct
 import com.norlaro.ire.domain.entities.EditType
 import com.norlaro.ire.domain.entities.PlanogramResults
+import com.norlaro.ire.product
 import com.norlaro.ire.ui.planograms.IREPlanogramsActivity
+import com.norlaro.ire.ui.results.faces.FacesAdapter
+import com.norlaro.ire.ui.results.faces.FacesExpandableGroup
 import com.norlaro.ire.ui.results.faces.FacesFragment
 import com.norlaro.ire.ui.results.unavailable.UnavailableFacesFragment
 import com.norlaro.ire.ui.screens.planogramconfirm.Recognise
@@ -17,7 +22,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.PresenceFragmentPlanogram
@@ -56,8 +63,28 @@ class ResultsJobTest {
         assertEquals(listOf("Orange soda 350 ml can", "7890000000028", "2", "Chocolate cookie 150 g", "7890000000042", "2", "Other cola 350 ml can", "7890000000059", "0"),
             AppDriver.texts(unavailable))
 
+        // Turning the device makes the screen again, each tab from its saved state.
+        val shown = listOf(PresenceFragmentPlanogram::class.java, FacesFragment::class.java, UnavailableFacesFragment::class.java).map { AppDriver.texts(page(it)) }
+        val turned = Robolectric.buildActivity(IREResultsActivity::class.java, intent).setup().recreate().get()
+        AppDriver.idle(1)
+        assertEquals(shown, listOf(PresenceFragmentPlanogram::class.java, FacesFragment::class.java, UnavailableFacesFragment::class.java).map { type ->
+            AppDriver.texts(turned.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView())
+        })
+
         screen.findViewById<View>(R.id.btnFinishPlanogram).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(IREPlanogramsActivity::class.java.name, AppDriver.nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun aFacesRowThatShowedTheEmptyMessageShowsTheProductBoundToItNext() {
+        val context = RuntimeEnvironment.getApplication()
+        val group = FacesExpandableGroup("My products", listOf(IREProduct(null, null, false, null, false), IREProduct(product("a", false, "c1"), null, true, 2, false)))
+        val adapter = FacesAdapter(context, listOf(group))
+        val row = adapter.onCreateChildViewHolder(FrameLayout(context), 0)
+        adapter.onBindChildViewHolder(row, 1, group, 0)
+        adapter.onBindChildViewHolder(row, 1, group, 1)
+        val fields = listOf(R.id.product_image, R.id.face_count, R.id.faces_label, R.id.product_ean, R.id.product_name)
+        assertEquals(List(5) { View.VISIBLE }, fields.map { row.itemView.findViewById<View>(it).visibility })
     }
 }

@@ -82,9 +82,9 @@ class FacesAdapter(
     }
 
     /**
-     * Only rows that end up first or last get a rounded card drawable; other rows keep their
-     * background. Example: one collapsed group gives position 0 and itemCount 1, so both corners
-     * are rounded.
+     * Only rows that end up first or last get a rounded card drawable; other rows get the layout's
+     * plain white, since a recycled row may carry rounded corners. Example: one collapsed group
+     * gives position 0 and itemCount 1, so both corners are rounded.
      */
     private fun setViewBorders(itemView: View, position: Int) {
 
@@ -93,7 +93,7 @@ class FacesAdapter(
                 position == 0 && position == itemCount - 1 -> R.drawable.card_planogram_lists_both
                 position == 0 -> R.drawable.card_planogram_lists_top
                 position == itemCount - 1 -> R.drawable.card_planogram_lists_bottom
-                else -> null
+                else -> R.color.white
             }
 
         if (drawableResourceId != null) {

@@ -1,6 +1,5 @@
 package com.norlaro.ire.ui.results.faces
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,14 +13,22 @@ import com.norlaro.ire.data.dto.results.IREProduct
 import com.norlaro.ire.databinding.FragmentFacesBinding
 import com.norlaro.ire.ui.results.IREResultsItemDivider
 
-class FacesFragment(
-    private val mContext: Context,
-    irsProductList: List<IREProduct>,
-    private val showCompetitor: Boolean
-) : Fragment() {
+class FacesFragment() : Fragment() {
 
-    private val expandableCategories = getExpandableCategories(irsProductList)
-    private val adapter = FacesAdapter(mContext, expandableCategories)
+    /**
+     * The list travels in the arguments, so the system can recreate the fragment after a
+     * configuration change or process death.
+     */
+    constructor(irsProductList: List<IREProduct>, showCompetitor: Boolean) : this() {
+        arguments = Bundle().apply {
+            putParcelableArrayList("irsProductList", ArrayList(irsProductList))
+            putBoolean("showCompetitor", showCompetitor)
+        }
+    }
+
+    private val showCompetitor by lazy { requireArguments().getBoolean("showCompetitor") }
+    private val expandableCategories by lazy { getExpandableCategories(requireArguments().getParcelableArrayList("irsProductList")!!) }
+    private val adapter by lazy { FacesAdapter(requireContext(), expandableCategories) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
 
@@ -36,6 +43,8 @@ class FacesFragment(
             productFacesList.addItemDecoration(irsItemDivider)
             productFacesList.adapter = this@FacesFragment.adapter
         }
+        // A recreated view keeps the adapter's open group, which a toggle would close.
+        if (adapter.groups.any { adapter.isGroupExpanded(it) }) return binding.root
         // Expand the first group that holds real products
         if ((adapter.groups[0].items[0] as IREProduct).product != null)
             adapter.toggleGroup(0)
@@ -68,7 +77,7 @@ class FacesFragment(
             myProductList.add(IREProduct(null, null, false, null, false))
         }
         val myProductsGroup = FacesExpandableGroup(
-            groupName = mContext.resources.getText(R.string.ire_my_products_group_title).toString(),
+            groupName = requireContext().resources.getText(R.string.ire_my_products_group_title).toString(),
             products = myProductList,
             showGroupName = showCompetitor
         )
@@ -78,7 +87,7 @@ class FacesFragment(
             if (!noCompetitorProducts) competitorList.add(IREProduct(null, null, false, null, true))
 
             val competitorGroup = FacesExpandableGroup(
-                groupName = mContext.resources.getText(R.string.ire_competitor_group_title).toString(),
+                groupName = requireContext().resources.getText(R.string.ire_competitor_group_title).toString(),
                 products = competitorList
             )
             expandableGroupList.add(competitorGroup)

@@ -19,14 +19,16 @@ class FacesViewHolder(itemView: View): ChildViewHolder(itemView) {
     private val emptyListMessage: TextView = itemView.findViewById(R.id.emptyList)
 
     /**
-     * Hides the empty-list message, which showNoData shows.
+     * Shows the product fields and hides the empty-list message, the reverse of showNoData, since
+     * a holder that showed a placeholder row may be bound to a product row.
      */
     fun setProduct(irsProduct: IREProduct) {
         val product = irsProduct.product
         with(irsProduct) {
-            // The placeholder drawable shows until the image loads.
+            // The placeholder drawable shows until the image loads; a product without an image
+            // loads nothing.
             Glide.with(itemView)
-                .load(Uri.parse(this.product?.imageUrl))
+                .load(this.product?.imageUrl?.let { Uri.parse(it) })
                 .placeholder(R.drawable.placeholder_face)
                 .into(productImage)
             // A null amount leaves the count blank.
@@ -34,6 +36,7 @@ class FacesViewHolder(itemView: View): ChildViewHolder(itemView) {
             // An empty EAN shows as "-". A null EAN leaves the field blank.
             productEan.text = if (product?.ean=="") "-" else product?.ean
             productName.text = product?.name
+            listOf(productImage, facesCount, facesLabel, productEan, productName).forEach { it.visibility = View.VISIBLE }
             emptyListMessage.visibility = View.GONE
         }
     }

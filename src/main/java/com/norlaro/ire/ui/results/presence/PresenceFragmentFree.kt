@@ -19,19 +19,31 @@ import com.norlaro.ire.extensions.OwnerProductsCardRulePresentation
 import com.norlaro.ire.extensions.format
 import com.norlaro.ire.extensions.percentageFormat
 
-class PresenceFragmentFree(
-    private val planogram: Planogram,
-    private val irsProductList: List<IREProduct>,
-    private val shareOfShelfList: List<IRSProduct>
-): Fragment() {
+class PresenceFragmentFree() : Fragment() {
+
+    /**
+     * The lists travel in the arguments, so the system can recreate the fragment after a
+     * configuration change or process death.
+     */
+    constructor(planogram: Planogram, irsProductList: List<IREProduct>, shareOfShelfList: List<IRSProduct>) : this() {
+        arguments = Bundle().apply {
+            putParcelable("planogram", planogram)
+            putParcelableArrayList("irsProductList", ArrayList(irsProductList))
+            putParcelableArrayList("shareOfShelfList", ArrayList(shareOfShelfList))
+        }
+    }
+
+    private val planogram by lazy { requireArguments().getParcelable<Planogram>("planogram")!! }
+    private val irsProductList by lazy { requireArguments().getParcelableArrayList<IREProduct>("irsProductList")!! }
+    private val shareOfShelfList by lazy { requireArguments().getParcelableArrayList<IRSProduct>("shareOfShelfList")!! }
 
     private lateinit var binding: FragmentPresenceFreeBinding
     /**
-     * Built while the fragment is being constructed, before it is attached, so context is still
-     * null and products without a matching category are grouped under a null key rather than the
-     * "unknown" string.
+     * Built on first use, once attached, so products without a matching category are grouped
+     * under the "unknown" string. The JVM name keeps its getter apart from the function below.
      */
-    private val mapOfProductsByCategory: Map<String?, List<ProductInfo>> = getMapOfProductsByCategory()
+    @get:JvmName("lazyMapOfProductsByCategory")
+    private val mapOfProductsByCategory: Map<String?, List<ProductInfo>> by lazy { getMapOfProductsByCategory() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Must come before setupCards, since every card reads from the binding.

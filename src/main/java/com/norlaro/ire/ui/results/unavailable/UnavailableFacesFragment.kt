@@ -1,6 +1,5 @@
 package com.norlaro.ire.ui.results.unavailable
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,21 +15,25 @@ import com.norlaro.ire.domain.entities.ProductCoordinate
 import com.norlaro.ire.ui.results.IREResultsItemDivider
 
 /**
- * The adapter is built from these constructor arguments, so the list shown is fixed when the
- * fragment is constructed.
+ * The adapter is built from the lists given at construction, which travel in the arguments so the
+ * system can recreate the fragment after a configuration change or process death.
  */
-class UnavailableFacesFragment(
-    context: Context,
-    irsProductList: List<IREProduct>,
-    productList: List<ProductCoordinate>
-) : Fragment() {
+class UnavailableFacesFragment() : Fragment() {
 
-    private val adapter: UnavailableFacesAdapter =
+    constructor(irsProductList: List<IREProduct>, productList: List<ProductCoordinate>) : this() {
+        arguments = Bundle().apply {
+            putParcelableArrayList("irsProductList", ArrayList(irsProductList))
+            putParcelableArrayList("productList", ArrayList(productList))
+        }
+    }
+
+    private val adapter: UnavailableFacesAdapter by lazy {
         UnavailableFacesAdapter(
-            context,
-            irsProductList,
-            productList
+            requireContext(),
+            requireArguments().getParcelableArrayList("irsProductList")!!,
+            requireArguments().getParcelableArrayList("productList")!!
         )
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
