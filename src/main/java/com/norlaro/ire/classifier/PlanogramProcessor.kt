@@ -49,11 +49,11 @@ class PlanogramProcessor(
         val pathYolo = PlanogramsRepository.getFileForUrl(syncController, planogram.model.extraModelUrl).absolutePath
         val yoloModel = File(pathYolo)
         // Maps the whole detector model file read-only into memory instead of copying it onto the
-        // heap.
-        val yoloModelByteArray = FileInputStream(yoloModel).channel.map(
+        // heap; the mapping outlives the stream, which is closed.
+        val yoloModelByteArray = FileInputStream(yoloModel).use { it.channel.map(
             FileChannel.MapMode.READ_ONLY, 0,
             yoloModel.length()
-        )
+        ) }
         val detector_labels = PlanogramsRepository.getFileForUrl(syncController, planogram.model.extraLabelsUrl).absolutePath
         val detector = YoloV5Classifier.create(
             yoloModelByteArray, File(detector_labels).readLines()!!,

@@ -307,7 +307,7 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
     }
 
     private fun createCroppedBitmapFromPhotoBitmap(photoBitmap: Bitmap, rect: RectF): Bitmap? {
-        //Crop the photo to the result location, clamped to the photo bounds; null when the location starts outside the photo
+        //Crop the photo to the result location, clamped to the photo bounds; null when the location starts outside the photo or is empty
         val left = rect.left.toInt()
         val top = rect.top.toInt()
         val w = rect.width().toInt()
@@ -315,7 +315,7 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
 
         // Width and height are cut at the photo edge. Example: photo 1000 wide, left 900, w 200
         // gives 900 + 200 >= 1000, so width becomes 1000 - 900 = 100.
-        return if (left <= photoBitmap.width && top <= photoBitmap.height) Bitmap.createBitmap(photoBitmap,
+        return if (left >= 0 && top >= 0 && left < photoBitmap.width && top < photoBitmap.height && w > 0 && h > 0) Bitmap.createBitmap(photoBitmap,
                 left,
                 top,
                 if (photoBitmap.width <= left + w) photoBitmap.width - left else w, // width

@@ -60,10 +60,10 @@ class SyncJobsTest {
         backend = AppDriver.startBackend(storage = storage)
     }
 
-    /** A stored result whose photo is a real JPEG, as the confirm screen leaves it; its added box may run past the edge. */
-    private fun storeResult(addedBox: RectF? = null): File {
+    /** A stored result whose photo is a real JPEG, as the confirm screen leaves it; its added boxes may run past the edge. */
+    private fun storeResult(vararg addedBoxes: RectF): File {
         val photo = AppDriver.jpeg("photo.jpg", 100, 70)
-        local.saveResults(testResults(photo.absolutePath).let { r -> r.copy(editedResults = r.editedResults.map { it.copy(location = addedBox ?: it.location) }) })
+        local.saveResults(testResults(photo.absolutePath).let { r -> r.copy(editedResults = if (addedBoxes.isEmpty()) r.editedResults else addedBoxes.map { r.editedResults[0].copy(location = it) }) })
         return photo
     }
 
@@ -123,7 +123,8 @@ class SyncJobsTest {
     @Test
     fun aHostAppSyncDownloadsUploadsAClampedCropAndReportsProgressThenSuccess() {
         startBackend()
-        storeResult(addedBox = RectF(95f, 5f, 105f, 25f))
+        // The second box starts at the photo's right edge: it has no crop and is left out.
+        storeResult(RectF(95f, 5f, 105f, 25f), RectF(100f, 5f, 110f, 25f))
         val messages = mutableListOf<String?>()
 
         assertEquals("success", hostSync(messages))

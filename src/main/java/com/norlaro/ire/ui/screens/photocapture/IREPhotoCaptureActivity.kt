@@ -228,9 +228,9 @@ class IREPhotoCaptureActivity : BaseActivity() {
         }
 
         binding.captureButton.setOnClickListener {
-            // cameraControl is set only once startCamera has bound the camera. Pressing capture
-            // before that throws here.
-            val trigger = cameraControl!!.enableTorch(flash)
+            // cameraControl is set only once startCamera has bound the camera; before that there
+            // is nothing to capture with.
+            val trigger = cameraControl?.enableTorch(flash) ?: return@setOnClickListener
             takePicture(trigger)
             binding.cropButton.visibility = View.VISIBLE
             binding.confirmCropButton.visibility = View.VISIBLE
@@ -417,6 +417,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
 
     fun closeShowAll(){
         binding.root.removeView(showAllView)
+        showAllView = null
     }
 
 
@@ -491,12 +492,14 @@ class IREPhotoCaptureActivity : BaseActivity() {
                 parcelFileDescriptor.close()
                 val photoFile = File.createTempFile("gallery", ".png")
                 // PNG is lossless, so the quality value 100 has no effect.
-                image.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(photoFile))
+                FileOutputStream(photoFile).use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 viewModel.setPhoto(photoFile.path,null,null, "gallery")
                 cropPath = photoFile.path
                 onImageCamera = false
             } catch (e: Exception) {
                 e.printStackTrace()
+                // No photo came of the pick, so the camera the picker released comes back.
+                startCamera()
             }
         } else if(requestCode == 15 && resultCode == RESULT_OK){
             val path = data?.getStringExtra("croppedImagePath")
@@ -524,6 +527,11 @@ class IREPhotoCaptureActivity : BaseActivity() {
         }else{
             super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
     }
 
     // Code for starting camera

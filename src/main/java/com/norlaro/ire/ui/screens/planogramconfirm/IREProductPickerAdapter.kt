@@ -42,8 +42,10 @@ class IREProductPickerAdapter(
         // Case-insensitive substring match on name. An empty query returns every item, nulls
         // included, while a search skips null items.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
+            // Runs on a worker thread: the rows' array changes only in publishResults, on the main
+            // thread.
             val search = constraint.toString()
-            filteredProducts = if (search.isEmpty()) {
+            val filtered = if (search.isEmpty()) {
                 products
             } else {
                 val list = mutableListOf<ProductPickerItem?>()
@@ -55,7 +57,7 @@ class IREProductPickerAdapter(
                 list.toTypedArray()
             }
             val result = FilterResults()
-            result.values = filteredProducts
+            result.values = filtered
             return result
         }
 
@@ -81,10 +83,10 @@ class IREProductPickerAdapter(
         val item = filteredProducts[position]
         item?.let {
             holder.setText(it.name)
-            // checkedItem is a position in filteredProducts, not in the full array.
-            holder.setChecked(position == checkedItem)
+            // checkedItem is a position in products, which a search does not change.
+            holder.setChecked(products.indexOf(it) == checkedItem)
             // The click handler reads this position back as the new checkedItem.
-            holder.setTag(position)
+            holder.setTag(products.indexOf(it))
             holder.setListener(it, listener)
             holder.setDrawable(it.image)
         }
@@ -120,9 +122,9 @@ class IREProductPickerAdapter(
                 if (it is RadioButton) {
                     // Refreshes both the old and the new position so only one radio button stays
                     // checked.
-                    notifyItemChanged(checkedItem)
+                    notifyItemChanged(filteredProducts.indexOf(products.getOrNull(checkedItem)))
                     checkedItem = it.tag as Int
-                    notifyItemChanged(checkedItem)
+                    notifyItemChanged(bindingAdapterPosition)
                 }
                 listener.onItemClick(product)
             }

@@ -130,7 +130,7 @@ class IRECameraViewModel: ViewModel() {
         val newCroppedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false)
         // Overwrites the file of the current photo as PNG; the quality argument has no effect for
         // PNG.
-        newCroppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(photoList[current.value!!]))
+        FileOutputStream(photoList[current.value!!]).use { newCroppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         bitmaps[current.value!!] = newCroppedBitmap
         cropView.postValue(false)
         // Posting the same index again makes observers redraw with the cropped bitmap.

@@ -135,7 +135,8 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
             },
             recognitions = PlanogramResultsCalculator(
                 planogram = planogram!!,
-                resultsWithoutShelves = editedResults!!.map { Recognition(it.id,it.title, it.confidence, it.location, photoIndex = it.photoIndex, locationOnOriginal = it.locationOnOriginal) }
+                // Deleted and noise results are left out, as in every count of the results.
+                resultsWithoutShelves = editedResults!!.filter { it.editType != EditType.delete && !it.isNoise }.map { Recognition(it.id,it.title, it.confidence, it.location, photoIndex = it.photoIndex, locationOnOriginal = it.locationOnOriginal) }
             ).getResultsByProduct(),
             capture = capture,
 

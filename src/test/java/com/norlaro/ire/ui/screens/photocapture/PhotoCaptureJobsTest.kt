@@ -96,6 +96,9 @@ class PhotoCaptureJobsTest {
     fun galleryPhotosBuildTheGridCellByCellAndConfirmHandsThemOn() {
         val capture = openCapture()
         val root = capture.window.decorView
+        // This device has no camera, so capture has nothing to take a picture with.
+        root.findViewById<View>(R.id.captureButton).performClick()
+        assertEquals(View.GONE, root.findViewById<View>(R.id.progressBar).visibility)
         pick(capture, AppDriver.jpeg("a.jpg", 40, 30))
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.takenPhotoView).visibility)
         assertEquals(40, root.shownWidth(R.id.imageView))

@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -107,6 +108,7 @@ class RecogniseJobTest {
         dialog.rows()[0].performClick()
         dialog.findViewById<SearchView>(R.id.searchListProduct)!!.setQuery("orange", false)
         AppDriver.waitUntil { dialog.rows().size == 1 }
+        assertFalse("the checked noise row is filtered out", (dialog.rows()[0] as RadioButton).isChecked)
         dialog.rows()[0].performClick()
         dialog.press(DialogInterface.BUTTON_POSITIVE)
         val added = shown().last()
@@ -128,6 +130,7 @@ class RecogniseJobTest {
         Recognise.tap(confirm.findViewById(R.id.confirmButton))
         val sent = told!!.editedResults
         assertEquals(listOf(EditType.edit, EditType.delete, EditType.new), sent.filter { it.editType != EditType.original }.map { it.editType })
+        assertEquals(listOf(0, 1, 1), sent.filter { it.editType != EditType.original }.map { it.photoIndex })
         assertEquals(sent, IREPlanogramsLocal(RuntimeEnvironment.getApplication()).getPlanogramResults().values.single().editedResults)
         val results = AppDriver.start<IREResultsActivity>(AppDriver.nextStarted()!!)
         AppDriver.waitUntil { results.findViewById<TabLayout>(R.id.tabLayout).tabCount > 0 }

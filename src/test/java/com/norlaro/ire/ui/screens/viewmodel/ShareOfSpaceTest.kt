@@ -8,6 +8,7 @@ import com.norlaro.ire.domain.entities.CapturedImage
 import com.norlaro.ire.domain.entities.EditType
 import com.norlaro.ire.domain.entities.EditedResult
 import com.norlaro.ire.domain.entities.Planogram
+import com.norlaro.ire.domain.entities.PlanogramResults
 import com.norlaro.ire.domain.entities.PlanogramType
 import com.norlaro.ire.domain.sync.SyncController
 import com.norlaro.ire.recognition
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** Share of space of the sent results: planogram 100 x 70, products 10 x 20. */
+/** Share of space and results by product of the sent results: planogram 100 x 70, products 10 x 20. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareOfSpaceTest {
@@ -31,8 +32,8 @@ class ShareOfSpaceTest {
     private fun result(id: String, photo: Int = 0, type: EditType = EditType.original, noise: Boolean = false) =
         EditedResult(id, id, 0.9f, RectF(0f, 5f, 10f, 25f), photoIndex = photo, isNoise = noise, editType = type)
 
-    /** Photos of the given sizes; returns each product's share (the unmatched detections under ""). */
-    private fun shares(planogram: Planogram, results: List<EditedResult>, vararg photoSizes: Int): Map<String, Double> {
+    /** Sends the results with photos of the given sizes. */
+    private fun send(planogram: Planogram, results: List<EditedResult>, vararg photoSizes: Int): PlanogramResults {
         Recognise.nameTheDevice()
         val photos = photoSizes.toList().chunked(2).mapIndexed { i, (w, h) ->
             AppDriver.jpeg("shelf-$i.jpg", w, h)
@@ -46,7 +47,17 @@ class ShareOfSpaceTest {
         viewModel.editedResults = results.toMutableList()
         viewModel.originalResults = emptyList()
         viewModel.objectDetectionResults = listOf(recognition("7", 50f, 5f))
-        return viewModel.sendResults(context).products.associate { it.productID to it.shareOfSpace }
+        return viewModel.sendResults(context)
+    }
+
+    /** Each product's share (the unmatched detections under ""). */
+    private fun shares(planogram: Planogram, results: List<EditedResult>, vararg photoSizes: Int) =
+        send(planogram, results, *photoSizes).products.associate { it.productID to it.shareOfSpace }
+
+    @Test
+    fun resultsByProductLeaveOutADeletedResult() {
+        val deletedOnShelfTwo = result("a", type = EditType.delete).copy(location = RectF(0f, 45f, 10f, 65f))
+        assertEquals(listOf("a", null, null), send(testPlanogram(), listOf(result("a"), deletedOnShelfTwo), 100, 70).recognitions.map { it?.id })
     }
 
     @Test
