@@ -13,7 +13,7 @@ sealed class APIResponse<out T> {
         val data = response.body()
     }
     class Failure<out T>(response: Response<out T>) : APIResponse<T>() {
-        val message = response.errorBody().toString()
+        val message = response.errorBody()?.string()
     }
     class Exception<out T>(throwable: Throwable) : APIResponse<T>() {
         val message = throwable.localizedMessage

@@ -20,6 +20,7 @@ class StandaLoneModule private constructor() {
         var SDK_VERSION = "16"
 
         //region Singleton instance
+        @Volatile
         private var sharedInstance: StandaLoneModule? = null
 
         @JvmStatic

@@ -40,7 +40,10 @@ class IRELoginViewModel(private val autFirebaseAuth: IREAuthAppRepository) : Vie
                 // A null token is posted as an empty string, and the activity saves whatever
                 // string it receives.
                 _tokenResponse.value = it.token ?: ""
-            }
+            }?.addOnFailureListener {
+                // A failed fetch, like a missing signed-in user below, ends the login as failed.
+                _loginResponse.value = false
+            } ?: run { _loginResponse.value = false }
         }
     }
 }

@@ -29,11 +29,14 @@ class IREPlanogramPreviewActivity : BaseActivity() {
 
         planogram = mockPlanogram
 
-        initListeners()
-        setupPlanogramPreview(planogram)
+        // The mock shows only when no planogram is passed, so the two are never laid out together.
+        if (getPlanogramFromIntent() == null) {
+            initListeners()
+            setupPlanogramPreview(planogram)
+        }
 
         getPlanogramFromIntent()?.let { planogram ->
-            this.planogram = mockPlanogram
+            this.planogram = planogram
             initListeners()
             setupPlanogramPreview(planogram)
         }

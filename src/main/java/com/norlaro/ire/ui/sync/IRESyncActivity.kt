@@ -10,6 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import com.norlaro.ire.R
 import com.norlaro.ire.data.Resource
 import com.norlaro.ire.databinding.ActivityIresyncBinding
@@ -21,8 +22,6 @@ import com.norlaro.ire.extensions.toInvisible
 import com.norlaro.ire.ui.base.BaseActivity
 import com.norlaro.ire.ui.planograms.IREPlanogramsActivity
 import com.norlaro.ire.utils.SingleEvent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,7 +78,7 @@ class IRESyncActivity : BaseActivity(), Animator.AnimatorListener {
 
         // The UI steps run on Main. The 1000 ms delay keeps the feedback message readable before
         // the screen changes.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             binding.feedbackTextView.fadeVisibility(View.VISIBLE, 300L)
             binding.feedbackTextView.text = getString(R.string.sync_feedback_message)
             delay(1000L)

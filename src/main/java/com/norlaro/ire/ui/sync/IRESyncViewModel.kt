@@ -119,13 +119,13 @@ class IRESyncViewModel(
     private fun validateModelFile(file: File): Boolean {
         return try {
             // Maps the whole file read-only; an empty or malformed model makes the Interpreter
-            // constructor throw, which gives false.
-            val buffer = FileInputStream(file).channel.map(
+            // constructor throw, which gives false. The stream and the Interpreter are closed.
+            val buffer = FileInputStream(file).use { it.channel.map(
                 FileChannel.MapMode.READ_ONLY,
                 0,
                 file.length()
-            )
-            Interpreter(buffer)
+            ) }
+            Interpreter(buffer).close()
             true
         } catch (e: Exception) {
             // Model file is invalid catch the exception

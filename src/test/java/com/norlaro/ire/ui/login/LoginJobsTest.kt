@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.norlaro.ire.AppDriver
 import com.norlaro.ire.R
+import com.norlaro.ire.data.repository.IREAuthAppRepository
 import com.norlaro.ire.module.StandaLoneModule
 import com.norlaro.ire.ui.settings.IRESettingsActivity
 import com.norlaro.ire.ui.sync.IRESyncActivity
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -59,6 +61,14 @@ class LoginJobsTest {
         AppDriver.waitUntil { login.isFinishing }
         assertEquals(IRESyncActivity::class.java.name, AppDriver.nextStarted()!!.component!!.className)
         assertEquals(FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token, StandaLoneModule.instance.getUserToken(context))
+    }
+
+    @Test
+    fun aTokenFetchThatFindsNoSignedInUserEndsTheLoginAsFailed() {
+        val viewModel = IRELoginViewModel(get(IREAuthAppRepository::class.java))
+        viewModel.getToken()
+        AppDriver.waitUntil { viewModel.loginResponse.value != null }
+        assertEquals(false, viewModel.loginResponse.value)
     }
 
     @Test
