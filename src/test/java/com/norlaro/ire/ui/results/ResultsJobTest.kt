@@ -48,7 +48,7 @@ class ResultsJobTest {
         // The faces planned are those of both shelves; one of the three categories has no
         // recognised product: the warning icon.
         val found = sent.editedResults.filter { it.editType != EditType.delete }.mapNotNull { r -> planogram.products.find { it.productId == r.id } }
-        fun page(type: Class<out Fragment>) = screen.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        fun page(type: Class<out Fragment>, of: IREResultsActivity = screen) = of.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
         fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
         val presence = page(PresenceFragmentPlanogram::class.java)
         assertEquals(listOf("2/3", "1", "8", "${found.size}"), listOf(presence.text(R.id.correct_categories_number),
@@ -64,12 +64,11 @@ class ResultsJobTest {
             AppDriver.texts(unavailable))
 
         // Turning the device makes the screen again, each tab from its saved state.
-        val shown = listOf(PresenceFragmentPlanogram::class.java, FacesFragment::class.java, UnavailableFacesFragment::class.java).map { AppDriver.texts(page(it)) }
+        val pages = listOf(PresenceFragmentPlanogram::class.java, FacesFragment::class.java, UnavailableFacesFragment::class.java)
+        val shown = pages.map { AppDriver.texts(page(it)) }
         val turned = Robolectric.buildActivity(IREResultsActivity::class.java, intent).setup().recreate().get()
         AppDriver.idle(1)
-        assertEquals(shown, listOf(PresenceFragmentPlanogram::class.java, FacesFragment::class.java, UnavailableFacesFragment::class.java).map { type ->
-            AppDriver.texts(turned.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView())
-        })
+        assertEquals(shown, pages.map { AppDriver.texts(page(it, turned)) })
 
         screen.findViewById<View>(R.id.btnFinishPlanogram).performClick()
         assertTrue(screen.isFinishing)
