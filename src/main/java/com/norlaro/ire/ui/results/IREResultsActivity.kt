@@ -19,9 +19,9 @@ import com.norlaro.ire.ui.base.BaseActivity
 import com.norlaro.ire.ui.planograms.IREPlanogramsActivity
 import com.norlaro.ire.ui.results.faces.FacesFragment
 import com.norlaro.ire.ui.results.presence.PresenceFragmentFree
+import com.norlaro.ire.ui.results.presence.PresenceFragmentPlanogram
 import com.norlaro.ire.ui.results.unavailable.UnavailableFacesFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.PresenceFragmentPlanogram
 
 class IREResultsActivity : BaseActivity() {
     companion object {

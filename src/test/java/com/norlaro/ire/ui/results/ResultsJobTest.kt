@@ -16,6 +16,7 @@ import com.norlaro.ire.ui.planograms.IREPlanogramsActivity
 import com.norlaro.ire.ui.results.faces.FacesAdapter
 import com.norlaro.ire.ui.results.faces.FacesExpandableGroup
 import com.norlaro.ire.ui.results.faces.FacesFragment
+import com.norlaro.ire.ui.results.presence.PresenceFragmentPlanogram
 import com.norlaro.ire.ui.results.unavailable.UnavailableFacesFragment
 import com.norlaro.ire.ui.screens.planogramconfirm.Recognise
 import org.junit.Assert.assertEquals
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import unnamed.PresenceFragmentPlanogram
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,4 +1,4 @@
-package unnamed
+package com.norlaro.ire.ui.results.presence
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +18,6 @@ import com.norlaro.ire.extensions.CompetitorCardRulePresentation
 import com.norlaro.ire.extensions.OwnerProductsCardRulePresentation
 import com.norlaro.ire.extensions.format
 import com.norlaro.ire.extensions.percentageFormat
-import com.norlaro.ire.ui.results.presence.PresenceAdapter
 
 class PresenceFragmentPlanogram() : Fragment() {
 
