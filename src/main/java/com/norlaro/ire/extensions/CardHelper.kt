@@ -12,12 +12,12 @@ object CardHelper {
      */
     fun setCardColor(context: Context, view: View, found: Double, total: Double, competitor: Boolean = false){
         val percentage: Double
-        val helpDrawable: Int
+        val backgroundRes: Int
 
         if(competitor){
             // Competitors are judged by the share that was not found
             percentage = 1 - (found / total)
-            helpDrawable = when {
+            backgroundRes = when {
                 // Competitor example: found 0 of 4 gives 1.0 (error), 1 of 4 gives 0.75 (warning),
                 // 4 of 4 gives 0 (success).
                 percentage >= 1 -> R.drawable.kpi_card_error
@@ -28,14 +28,14 @@ object CardHelper {
             // Example: found 3 of 4 gives 0.75 (warning); below 0.5 is error, 1.0 or more is
             // success.
             percentage = found / total
-            helpDrawable = when {
+            backgroundRes = when {
                 percentage < 0.5 -> R.drawable.kpi_card_error
                 percentage >= 0.5 && percentage < 1.0 -> R.drawable.kpi_card_warning
                 else -> R.drawable.kpi_card_success
             }
         }
 
-        view.background = ContextCompat.getDrawable(context, helpDrawable)
+        view.background = ContextCompat.getDrawable(context, backgroundRes)
     }
 
     /**

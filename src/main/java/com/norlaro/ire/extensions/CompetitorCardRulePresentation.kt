@@ -7,7 +7,7 @@ package com.norlaro.ire.extensions
 object CompetitorCardRulePresentation : ICardRulePresentation {
     override var percentage: Double = 0.0
     override var found: Double = 0.0
-    override var totalPresencePercentage: Double = 0.0
+    override var total: Double = 0.0
 
     override val isWarning: Boolean get() = percentage > 0 && percentage < 1
 

@@ -18,7 +18,7 @@ interface ICardRulePresentation {
 
     var percentage: Double
 
-    var totalPresencePercentage: Double
+    var total: Double
 
     /**
      * Error is checked before warning, so an implementation whose flags overlap still shows the
@@ -32,7 +32,7 @@ interface ICardRulePresentation {
      * Plain Double division: found 3 and total 4 give 0.75; a zero total gives Infinity, or NaN
      * when found is also zero.
      */
-    fun calculatePercentage(): Double = found / totalPresencePercentage
+    fun calculatePercentage(): Double = found / total
 
     fun cardError(): Int = R.drawable.kpi_card_error
 
@@ -49,19 +49,19 @@ interface ICardRulePresentation {
     /**
      * Must run before colorCard or iconCard is read, since both derive from percentage.
      */
-    fun initializeValues(found: Double, totalPresencePercentage: Double) {
+    fun initializeValues(found: Double, total: Double) {
         this.found = found
-        this.totalPresencePercentage = totalPresencePercentage
+        this.total = total
         this.percentage = calculatePercentage()
     }
 
-    fun setCardColor(context: Context, view: View, found: Double, totalPresencePercentage: Double) {
-        initializeValues(found, totalPresencePercentage)
+    fun setCardColor(context: Context, view: View, found: Double, total: Double) {
+        initializeValues(found, total)
         view.background = ContextCompat.getDrawable(context, colorCard)
     }
 
-    fun setCardIcon(context: Context, imageView: ImageView, found: Double, totalPresencePercentage: Double) {
-        initializeValues(found, totalPresencePercentage)
+    fun setCardIcon(context: Context, imageView: ImageView, found: Double, total: Double) {
+        initializeValues(found, total)
         imageView.setImageDrawable(ContextCompat.getDrawable(context, iconCard))
     }
 }

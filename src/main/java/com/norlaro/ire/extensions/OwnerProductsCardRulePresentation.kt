@@ -12,5 +12,5 @@ object OwnerProductsCardRulePresentation : ICardRulePresentation {
 
     override var percentage: Double = 0.0
 
-    override var totalPresencePercentage: Double = 0.0
+    override var total: Double = 0.0
 }

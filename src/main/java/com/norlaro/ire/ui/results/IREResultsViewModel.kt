@@ -52,7 +52,7 @@ class IREResultsViewModel : BaseViewModel(), LifecycleObserver {
     private fun removeNoise() {
         // Deleted edits are dropped first, then any title containing "noise" (case-sensitive
         // substring).
-        filteredRecognitions = planogramResults.editedResults?.filter {editedResults-> editedResults.editType != EditType.delete }!!.toMutableList()
+        filteredRecognitions = planogramResults.editedResults?.filter {editedResult-> editedResult.editType != EditType.delete }!!.toMutableList()
         filteredRecognitions?.removeAll { it.title.contains("noise") }
 
         filteredProducts = planogramResults.planogram.products.toMutableList()

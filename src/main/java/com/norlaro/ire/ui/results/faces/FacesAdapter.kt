@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.norlaro.ire.R
 import com.norlaro.ire.data.dto.results.IREProduct
 import com.norlaro.ire.databinding.ItemFacesBinding
@@ -34,12 +33,12 @@ class FacesAdapter(
     }
 
     override fun onCreateChildViewHolder(parent: ViewGroup?, viewType: Int): FacesViewHolder {
-        val facesBinding = DataBindingUtil.inflate<ViewDataBinding>(
+        val facesBinding = DataBindingUtil.inflate<ItemFacesBinding>(
             LayoutInflater.from(context),
             R.layout.item_faces,
             parent,
             false
-        ) as ItemFacesBinding
+        )
         val itemView = facesBinding.root
         return FacesViewHolder(itemView)
     }

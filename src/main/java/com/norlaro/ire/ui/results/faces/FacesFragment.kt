@@ -70,7 +70,7 @@ class FacesFragment() : Fragment() {
 
         val expandableGroupList = mutableListOf<FacesExpandableGroup>()
         // True when at least one recognized competitor product exists.
-        val noCompetitorProducts = competitorList.isNotEmpty()
+        val hasCompetitorProducts = competitorList.isNotEmpty()
         if (myProductList.isEmpty()) {
             // A placeholder without a product keeps the group non-empty, so it shows the empty
             // message and the first-item check in onCreateView can't go out of range.
@@ -84,7 +84,7 @@ class FacesFragment() : Fragment() {
         expandableGroupList.add(myProductsGroup)
         if (showCompetitor) {
             // The competitor group gets the same placeholder when it has no products.
-            if (!noCompetitorProducts) competitorList.add(IREProduct(null, null, false, null, true))
+            if (!hasCompetitorProducts) competitorList.add(IREProduct(null, null, false, null, true))
 
             val competitorGroup = FacesExpandableGroup(
                 groupName = requireContext().resources.getText(R.string.ire_competitor_group_title).toString(),
@@ -97,7 +97,7 @@ class FacesFragment() : Fragment() {
 
     // Groups recognized products by product id, with the group size as amount
     private fun getProductList(irsProductList: List<IREProduct>): List<IREProduct> {
-        val myProductList = mutableListOf<IREProduct>()
+        val groupedProducts = mutableListOf<IREProduct>()
         // Unrecognized entries are dropped. Entries with the same product id collapse into one,
         // with amount set to the count. Example: three with id 7 and one with id 9 give two rows,
         // with amounts 3 and 1. All entries with a null product share one row.
@@ -105,12 +105,12 @@ class FacesFragment() : Fragment() {
             irsProduct.product?.productId
         }.forEach { entry ->
             with(entry.value[0]) {
-                myProductList.add(
+                groupedProducts.add(
                     this.copy(amount = entry.value.size)
                 )
             }
         }
         // Sorted by name, with null names first.
-        return myProductList.sortedBy { irsProduct -> irsProduct.product?.name }
+        return groupedProducts.sortedBy { irsProduct -> irsProduct.product?.name }
     }
 }

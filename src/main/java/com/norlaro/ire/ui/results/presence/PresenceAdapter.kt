@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.norlaro.ire.R
 import com.norlaro.ire.data.dto.results.IREProduct
@@ -52,12 +51,12 @@ class PresenceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PresenceAdapterViewHolder {
-        binding = DataBindingUtil.inflate<ViewDataBinding>(
+        binding = DataBindingUtil.inflate<ItemPresenceCategoryBinding>(
             LayoutInflater.from(context),
             R.layout.item_presence_category,
             parent,
             false
-        ) as ItemPresenceCategoryBinding
+        )
         // The holder is built immediately after the inflate above, so its fields take their views
         // from this item's binding.
         return PresenceAdapterViewHolder(binding.root)

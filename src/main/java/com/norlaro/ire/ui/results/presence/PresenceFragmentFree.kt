@@ -83,13 +83,13 @@ class PresenceFragmentFree() : Fragment() {
         val listOfMyItems = irsProductList.filter { !it.isCompetitor }
         // Matched by product id only; entries whose product is null never match, and every
         // matching share entry is added, so repeated ids count more than once.
-        val myItemsFilteredBySpace = shareOfShelfList.filter { shareOfShelf -> listOfMyItems.any { product -> shareOfShelf.productID == product.product?.productId }
+        val myShareOfSpaceSum = shareOfShelfList.filter { shareOfShelf -> listOfMyItems.any { product -> shareOfShelf.productID == product.product?.productId }
         }.sumOf { it.shareOfSpace }
 
         // shareOfSpace values are summed and divided by 100 to get a fraction, e.g. 20.0 + 15.0 =
         // 35.0 becomes 0.35; the bar weights below multiply it back to 35f, and the card colour
         // compares it against a maximum of 1.0.
-        val spacePercentage = myItemsFilteredBySpace/100
+        val spacePercentage = myShareOfSpaceSum/100
         val percentageText = spacePercentage.percentageFormat()
         binding.detectedSpacePercentage.text = percentageText
         binding.detectedSpacePercentageMine.text = percentageText
@@ -101,9 +101,9 @@ class PresenceFragmentFree() : Fragment() {
 
     private fun setupDetectedCompetitorRatioCard() {
         val listOfCompetitorItems = irsProductList.filter { it.isCompetitor }
-        val competitorItemsFilteredBySpace = shareOfShelfList.filter { shareOfShelf -> listOfCompetitorItems.any { product -> shareOfShelf.productID == product.product?.productId }
+        val competitorShareOfSpaceSum = shareOfShelfList.filter { shareOfShelf -> listOfCompetitorItems.any { product -> shareOfShelf.productID == product.product?.productId }
         }.sumOf { it.shareOfSpace }
-        val spacePercentageCompetitor = competitorItemsFilteredBySpace/100
+        val spacePercentageCompetitor = competitorShareOfSpaceSum/100
         binding.detectedSpacePercentageCompetitor.text = spacePercentageCompetitor.percentageFormat()
         (binding.detectedSpaceCompetitor.layoutParams as LinearLayout.LayoutParams).weight = 100f * spacePercentageCompetitor.toFloat()
         CompetitorCardRulePresentation.setCardColor(requireContext(), binding.cardSpaceCompetitor, spacePercentageCompetitor, 1.0)

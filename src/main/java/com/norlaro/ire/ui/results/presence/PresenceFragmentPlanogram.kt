@@ -66,27 +66,27 @@ class PresenceFragmentPlanogram() : Fragment() {
     }
 
     private fun setupCategoriesCards() {
-        val categoriesCount = getFoundCategoriesCount()
-        val allCategories = getCategoriesCount()
-        // Found categories come from a filtered subset of the same list, so diff is never
-        // negative.
-        val diff = allCategories - categoriesCount
-        val formattedCategoriesInfo = "${categoriesCount.format()}/${allCategories.format()}"
+        val foundCategoriesCount = getFoundCategoriesCount()
+        val totalCategoriesCount = getCategoriesCount()
+        // Found categories come from a filtered subset of the same list, so the missing count is
+        // never negative.
+        val missingCategoriesCount = totalCategoriesCount - foundCategoriesCount
+        val formattedCategoriesInfo = "${foundCategoriesCount.format()}/${totalCategoriesCount.format()}"
         binding.correctCategoriesNumber.text = formattedCategoriesInfo
         OwnerProductsCardRulePresentation.setCardIcon(
             context = requireContext(),
             imageView = binding.iconCorrectCategories,
-            found = categoriesCount.toDouble(),
-            totalPresencePercentage = allCategories.toDouble()
+            found = foundCategoriesCount.toDouble(),
+            total = totalCategoriesCount.toDouble()
         )
 
-        binding.missingCategoriesNumber.text = diff.format()
+        binding.missingCategoriesNumber.text = missingCategoriesCount.format()
         // The missing-categories icon takes the missing/all ratio and applies the competitor rule.
         CompetitorCardRulePresentation.setCardIcon(
             context = requireContext(),
             imageView = binding.iconMissingCategories,
-            found = diff.toDouble(),
-            totalPresencePercentage = allCategories.toDouble()
+            found = missingCategoriesCount.toDouble(),
+            total = totalCategoriesCount.toDouble()
         )
     }
 
@@ -100,7 +100,7 @@ class PresenceFragmentPlanogram() : Fragment() {
             context = requireContext(),
             imageView = binding.iconProductFaces,
             found = productsCountMine.toDouble(),
-            totalPresencePercentage = totalCount.toDouble()
+            total = totalCount.toDouble()
         )
     }
 
@@ -129,13 +129,13 @@ class PresenceFragmentPlanogram() : Fragment() {
             context = requireContext(),
             view = binding.cardSpace,
             found = mySosPercentage,
-            totalPresencePercentage = 1.0
+            total = 1.0
         )
         OwnerProductsCardRulePresentation.setCardColor(
             context = requireContext(),
             view = binding.cardSpaceMine,
             found = mySosPercentage,
-            totalPresencePercentage = 1.0
+            total = 1.0
         )
     }
 
@@ -156,7 +156,7 @@ class PresenceFragmentPlanogram() : Fragment() {
             context = requireContext(),
             view = binding.cardSpaceCompetitor,
             found = competitorSosPercentage,
-            totalPresencePercentage = 1.0
+            total = 1.0
         )
 
         // With any competitor present, the combined card is replaced by separate owner and

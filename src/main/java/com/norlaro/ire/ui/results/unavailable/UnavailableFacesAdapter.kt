@@ -32,7 +32,7 @@ class UnavailableFacesAdapter(
      * Built once when the adapter is created, so item count and positions follow this filtered
      * list, not irsProductList.
      */
-    private val recognizedProducts = filterUnrecognizedProducts()
+    private val unrecognizedProducts = filterUnrecognizedProducts()
     /**
      * Each onCreateViewHolder replaces this binding, and the new holder reads its views from it,
      * so a holder must be built right after the inflate.
@@ -53,7 +53,7 @@ class UnavailableFacesAdapter(
     override fun onBindViewHolder(holder: FacesAdapterViewHolder, position: Int) {
         setViewBorders(holder.mItemView, position)
         // Throws if an unrecognized entry has no product.
-        recognizedProducts[position].product!!.let {
+        unrecognizedProducts[position].product!!.let {
             val imageUri = Uri.parse(it.imageUrl)
             Glide.with(holder.mItemView).load(imageUri).placeholder(R.drawable.placeholder_face)
                 .into(holder.productImage)
@@ -67,7 +67,7 @@ class UnavailableFacesAdapter(
         }
     }
 
-    override fun getItemCount(): Int = recognizedProducts.size
+    override fun getItemCount(): Int = unrecognizedProducts.size
 
     inner class FacesAdapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mItemView: View = itemView
