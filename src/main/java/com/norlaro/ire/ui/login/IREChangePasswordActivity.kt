@@ -145,8 +145,8 @@ class IREChangePasswordActivity : BaseActivity() {
                     )
                 }
                 else -> {
-                    // The progress bar is hidden again in handleLogin, whichever way the request
-                    // ends.
+                    // The progress bar is hidden again in handleChangePasswordResponse, whichever
+                    // way the request ends.
                     binding.progressBar.visibility = View.VISIBLE
                     // confirmPassword is equal to newPassword at this point.
                     ireChangePasswordViewModel.changePassword(confirmPassword)
@@ -190,7 +190,7 @@ class IREChangePasswordActivity : BaseActivity() {
      * This runs for each value from changePasswordResponse. True opens the sync screen and false
      * shows an error toast. Both hide the progress bar shown before the request.
      */
-    fun handleLogin(status: Boolean) {
+    fun handleChangePasswordResponse(status: Boolean) {
         if (status) {
             binding.progressBar.visibility = View.INVISIBLE
             IRESyncActivity.startActivity(this)
@@ -204,7 +204,7 @@ class IREChangePasswordActivity : BaseActivity() {
         observe(
             lifecycleOwner = this,
             block = ireChangePasswordViewModel.changePasswordResponse,
-            onChange = this::handleLogin
+            onChange = this::handleChangePasswordResponse
         )
     }
 

@@ -61,9 +61,9 @@ class IRERecoverPasswordActivity : BaseActivity() {
                 binding.mailTextInputLayout.error = null
                 val isValidMail = isItEmail(s.toString())
                 if (isValidMail) {
-                    setStrongNewPassword(binding.recoveryPassEditTextMail, R.color.strong)
+                    setMailCheckIconColor(binding.recoveryPassEditTextMail, R.color.strong)
                 } else
-                    setStrongNewPassword(binding.recoveryPassEditTextMail, R.color.lightGray)
+                    setMailCheckIconColor(binding.recoveryPassEditTextMail, R.color.lightGray)
             }
             override fun afterTextChanged(s: Editable?) {
             }
@@ -79,10 +79,10 @@ class IRERecoverPasswordActivity : BaseActivity() {
      * Replaces the end drawable on every call, then tints all compound drawables; start, top and
      * bottom are null here and are skipped.
      */
-    private fun setStrongNewPassword(editTextPassword: EditText, color: Int) {
-        editTextPassword.setCompoundDrawablesWithIntrinsicBounds(null, null,
+    private fun setMailCheckIconColor(editTextMail: EditText, color: Int) {
+        editTextMail.setCompoundDrawablesWithIntrinsicBounds(null, null,
             ContextCompat.getDrawable(this, R.drawable.ic_baseline_check_circle_gray_24), null)
-        for (drawable in editTextPassword.compoundDrawables) {
+        for (drawable in editTextMail.compoundDrawables) {
             drawable?.setTint(ContextCompat.getColor(this, color))
         }
     }

@@ -141,11 +141,11 @@ class IREPlanogramPreviewActivity : BaseActivity() {
     }
 
     companion object {
-        private const val MC1_PLANOGRAM_ID: String = "MC1_PLANOGRAM_ID"
+        private const val MC1_PLANOGRAM: String = "MC1_PLANOGRAM_ID"
 
         fun startActivity(context: Context, planogram: Planogram) {
             context.startActivity(Intent(context, IREPlanogramPreviewActivity::class.java).apply {
-                putExtra(MC1_PLANOGRAM_ID, planogram)
+                putExtra(MC1_PLANOGRAM, planogram)
             })
         }
     }
@@ -153,5 +153,5 @@ class IREPlanogramPreviewActivity : BaseActivity() {
     /**
      * This returns null when the activity was started without the extra.
      */
-    private fun getPlanogramFromIntent(): Planogram? = intent.getParcelableExtra(MC1_PLANOGRAM_ID)
+    private fun getPlanogramFromIntent(): Planogram? = intent.getParcelableExtra(MC1_PLANOGRAM)
 }

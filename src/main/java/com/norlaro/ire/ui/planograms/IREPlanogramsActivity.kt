@@ -144,9 +144,7 @@ class IREPlanogramsActivity : BaseActivity(), IRERecyclerOnItemClickListener {
         val jsonString = inputStream.bufferedReader().use {
             it.readText()
         }
-        val planogramResullt = Gson().fromJson(jsonString, PlanogramResults::class.java)
-
-        return planogramResullt
+        return Gson().fromJson(jsonString, PlanogramResults::class.java)
     }
 
     private fun handleSearch(query: String) {

@@ -56,8 +56,8 @@ class IREPlanogramsViewModel(
 
                 // Both sides are lowercased, so matching is a case-insensitive substring test. For
                 // example, "cab" matches "Cabinet 2", and an empty name matches every planogram.
-                val filterA = planograms.planograms.filterTo(ArrayList()) { it.planogramName.lowercase().contains(planogramName.lowercase()) }
-                planogramsLiveDataPrivate.value = Resource.Success(Planograms(filterA))
+                val filteredPlanograms = planograms.planograms.filterTo(ArrayList()) { it.planogramName.lowercase().contains(planogramName.lowercase()) }
+                planogramsLiveDataPrivate.value = Resource.Success(Planograms(filteredPlanograms))
             }
         } catch (e: Exception) {
             planogramsLiveDataPrivate.value = Resource.Exception(e.message)

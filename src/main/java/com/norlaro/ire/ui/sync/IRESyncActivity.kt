@@ -82,9 +82,9 @@ class IRESyncActivity : BaseActivity(), Animator.AnimatorListener {
             binding.feedbackTextView.fadeVisibility(View.VISIBLE, 300L)
             binding.feedbackTextView.text = getString(R.string.sync_feedback_message)
             delay(1000L)
-            val pl = mPlanograms?.planograms!!.toTypedArray()
+            val planogramArray = mPlanograms?.planograms!!.toTypedArray()
             val intent = Intent(this@IRESyncActivity, IREPlanogramsActivity::class.java)
-            intent.putExtra(EXTRA_ITEMS, pl)
+            intent.putExtra(EXTRA_ITEMS, planogramArray)
             // Clears the task, so Back from planograms doesn't return to the sync screen.
             intent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -24,8 +24,8 @@ class IREPlanogramsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IREPlanogramViewHolder {
-        val source = PlanogramItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return IREPlanogramViewHolder(source)
+        val itemBinding = PlanogramItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return IREPlanogramViewHolder(itemBinding)
     }
 
     override fun onBindViewHolder(holder: IREPlanogramViewHolder, position: Int) {
@@ -45,7 +45,7 @@ class IREPlanogramsAdapter(
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val keyWord = constraint?.toString()?.lowercase()
-                val filterResult = FilterResults().apply {
+                return FilterResults().apply {
                     // A null or empty constraint restores the full snapshot.
                     values = if (keyWord != null && keyWord.isNotEmpty()) {
                         // For example, "sh" matches "Shelf A".
@@ -54,7 +54,6 @@ class IREPlanogramsAdapter(
                         cachedPlanograms
                     }
                 }
-                return filterResult
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
