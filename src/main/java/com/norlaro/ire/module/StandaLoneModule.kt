@@ -43,9 +43,8 @@ class StandaLoneModule private constructor() {
 
         @JvmStatic
         fun getDeviceDescription(context: Context?): String {
-            val decription = DeviceUtils.getDeviceDescription(context)
             // Callers always get a string; a missing description becomes "".
-            return decription ?: ""
+            return DeviceUtils.getDeviceDescription(context) ?: ""
         }
     }
 
@@ -191,8 +190,7 @@ class StandaLoneModule private constructor() {
         val environment = getSharedPreference(context, ENVIRONMENT_ENTRY)
         // An unset entry reads as "", which toIntOrNull turns into null, as does any non-numeric
         // text.
-        val retVal = if (environment != null) environment.toIntOrNull() else null
-        return retVal
+        return if (environment != null) environment.toIntOrNull() else null
     }
 
     fun setEnvironment(context: Context, environment: Int) {
@@ -251,8 +249,7 @@ class StandaLoneModule private constructor() {
         val latitude = getSharedPreference(context, ADDRESS_LATITUDE_ENTRY)
         // Both "" from a missing entry and unparsable text give null; a value saved through the
         // setter, such as "41.5", parses back to 41.5.
-        val retVal = if (latitude != null) latitude.toDoubleOrNull() else null
-        return retVal
+        return if (latitude != null) latitude.toDoubleOrNull() else null
     }
 
     fun setAddressLatitude(context: Context, latitude: Double) {
@@ -261,8 +258,7 @@ class StandaLoneModule private constructor() {
 
     fun getAddressLongitude(context: Context): Double? {
         val longitude = getSharedPreference(context, ADDRESS_LONGITUDE_ENTRY)
-        val retVal = if (longitude != null) longitude.toDoubleOrNull() else null
-        return retVal
+        return if (longitude != null) longitude.toDoubleOrNull() else null
     }
 
     fun setAddressLongitude(context: Context, longitude: Double) {

@@ -29,16 +29,16 @@ class RefreshAuthenticator(
         // Only exact string matches against a known environment URL are retried.
         if (occurredInOurEnvironments(route)) {
             try {
-                val task = getTokenResult() ?: return null
-                val taskResult = task.token ?: ""
+                val tokenResult = getTokenResult() ?: return null
+                val newToken = tokenResult.token ?: ""
                 // Resending the same token would fail again, so an unchanged token ends the retry
                 // loop.
-                return if (taskResult != StandaLoneModule.instance.getUserToken(context)){
-                    val body = updateBody(response.request, taskResult)
+                return if (newToken != StandaLoneModule.instance.getUserToken(context)){
+                    val body = updateBody(response.request, newToken)
                     if (body != null) {
                         // Stored only once a resendable body exists.
                         StandaLoneModule.instance.setUserToken(
-                            context, taskResult
+                            context, newToken
                         )
                         response.request.newBuilder()
                             .method(response.request.method, body)

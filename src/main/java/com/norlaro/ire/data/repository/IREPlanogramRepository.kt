@@ -199,10 +199,10 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
      * getSignedUrl returns null on failure, and the !! then throws, ending the whole upload run.
      * Callers store the read URL, not the write URL.
      */
-    private suspend fun uploadImage(planogramID: String, bitmapFile: Bitmap): String {
+    private suspend fun uploadImage(planogramID: String, bitmap: Bitmap): String {
         val response = getSignedUrl(planogramID)
         val urlToUpload = response!!.writeUrl
-        putImage(bitmapFile, urlToUpload)
+        putImage(bitmap, urlToUpload)
         return response.readUrl
     }
 
@@ -241,8 +241,7 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
     }
 
     override fun getPlanogramResults(): Map<File, PlanogramResults> {
-        val map = local.getPlanogramResults()
-        return map
+        return local.getPlanogramResults()
     }
 
     /**
@@ -335,10 +334,10 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
         }
     }
 
-    private suspend fun uploadPriceTagImageServer(planogramID: String, bitmapFile: Bitmap): String? {
+    private suspend fun uploadPriceTagImageServer(planogramID: String, bitmap: Bitmap): String? {
         val response = getPriceTagSignedUrl(planogramID)
         val urlToUpload = response!!.writeUrl
-        putImage(bitmapFile, urlToUpload)
+        putImage(bitmap, urlToUpload)
         return response.readUrl
     }
 
@@ -357,10 +356,10 @@ internal class IREPlanogramRepository(private val api: IREPlanogramsApi,
     }
 
     // Upload Provided Image into Signed URL
-    private suspend fun putImage(imageFile: Bitmap, url: String) {
+    private suspend fun putImage(bitmap: Bitmap, url: String) {
         // encoding the bitmap as JPEG
         val stream = ByteArrayOutputStream()
-        imageFile.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
         val byteArray = stream.toByteArray()
 
         // The body wraps one in-memory array, so writeTo writes the same bytes each time it is

@@ -73,7 +73,7 @@ data class EditedResult(
             val editType = EditType.valueOf(parcel.readString()!!)
             val locationOnOriginal = parcel.readParcelable<RectF>(EditedResult::class.java.classLoader)!!
             val isCompetitor = parcel.readInt() != 0
-            val ci = if (parcel.readInt() == 0) {
+            val confidenceList = if (parcel.readInt() == 0) {
                 null
             } else {
                 val count = parcel.readInt()
@@ -96,7 +96,7 @@ data class EditedResult(
                 editType,
                 locationOnOriginal,
                 isCompetitor,
-                ci)
+                confidenceList)
         }
 
         override fun newArray(size: Int): Array<EditedResult?> {

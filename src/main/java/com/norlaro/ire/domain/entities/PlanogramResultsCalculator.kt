@@ -15,12 +15,12 @@ class PlanogramResultsCalculator(val planogram: Planogram, resultsWithoutShelves
      * A location belongs to a shelf only when percentageInRect exceeds this value. The first
      * qualifying shelf from the top wins.
      */
-    val perecentageInShelfThreshold = 0.5f
+    val percentageInShelfThreshold = 0.5f
 
     // Shelf numbers are 1-based; 0 means the location fits no shelf
     val results = resultsWithoutShelves.map {
         val productInfo = productInfos[it.id]
-        val shelf = shelves.firstOrNull { s -> it.location.percentageInRect(s) > perecentageInShelfThreshold }
+        val shelf = shelves.firstOrNull { s -> it.location.percentageInRect(s) > percentageInShelfThreshold }
 
         // The planogram name replaces the title only when the id is in planogram.products.
         // Otherwise the recognized title is kept.
@@ -37,7 +37,7 @@ class PlanogramResultsCalculator(val planogram: Planogram, resultsWithoutShelves
      */
     val productsByShelf = allProducts.groupBy {
         val rect = getRect(it)
-        val shelf = shelves.firstOrNull { s -> rect.percentageInRect(s) > perecentageInShelfThreshold }
+        val shelf = shelves.firstOrNull { s -> rect.percentageInRect(s) > percentageInShelfThreshold }
         shelves.indexOf(shelf) + 1
     }.toList()
 

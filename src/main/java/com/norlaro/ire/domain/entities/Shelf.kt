@@ -25,7 +25,7 @@ data class Shelf(
 
     companion object CREATOR : Parcelable.Creator<Shelf> {
         override fun createFromParcel(parcel: Parcel): Shelf {
-            val sizeHeight = parcel.readFloat()
+            val height = parcel.readFloat()
             val shelfSeparatorHeight = parcel.readFloat()
             // Reads follow the write order. A count of 0 gives back an empty product list.
             val listSize = parcel.readInt()
@@ -33,7 +33,7 @@ data class Shelf(
             repeat(listSize) {
                 productsList.add(ProductCoordinate.CREATOR.createFromParcel(parcel))
             }
-            return Shelf(sizeHeight, shelfSeparatorHeight, productsList)
+            return Shelf(height, shelfSeparatorHeight, productsList)
         }
 
         override fun newArray(size: Int): Array<Shelf?> {

@@ -21,7 +21,7 @@ class SyncController(private val context: Context, private val repository: IREPl
     private val startDownloadMessage = StandaLoneModule.instance.localeAssetListener?.getAsset("irs_download_start_message") ?: "Starting planograms download"
     private val finishedDownloadMessage = StandaLoneModule.instance.localeAssetListener?.getAsset("irs_download_finished_message") ?: "Finished planograms download"
     private val startUploadMessage = StandaLoneModule.instance.localeAssetListener?.getAsset("irs_upload_start_message") ?: "Sending planogram results "
-    private val donwloadPlanogramaVision = StandaLoneModule.instance.localeAssetListener?.getAsset("irs_donwload_planogram_vision") ?: "Downloading planograms "
+    private val downloadPlanogramsMessage = StandaLoneModule.instance.localeAssetListener?.getAsset("irs_donwload_planogram_vision") ?: "Downloading planograms "
     private val sendingPlanogramResults = StandaLoneModule.instance.localeAssetListener?.getAsset("irs_sending_planogram_results_vision") ?: "Sending planograms results "
     private val ofVision = StandaLoneModule.instance.localeAssetListener?.getAsset("irs_of_vision") ?: " of "
 
@@ -95,7 +95,7 @@ class SyncController(private val context: Context, private val repository: IREPl
         for ((i, url) in files.withIndex()){
             Timber.tag("IRS").i("downloadModelFiles %s", url)
             // Progress is counted from 1, for example "2 of 5".
-            syncLogListener.message("IRS - $donwloadPlanogramaVision: ${i + 1} $ofVision ${files.size}")
+            syncLogListener.message("IRS - $downloadPlanogramsMessage: ${i + 1} $ofVision ${files.size}")
             // This uses the same URL-to-file mapping as the existence check, so a downloaded file
             // is skipped on the next sync.
             val destination = repository.getFileForUrl(url)
@@ -131,8 +131,8 @@ class SyncController(private val context: Context, private val repository: IREPl
         return repository.getPlanogram(planogramID)
     }
 
-    fun getPlanogramByMc1PlanogramId(planogramID: String): Planogram? {
-        return repository.getPlanogramByMC1ID(planogramID)
+    fun getPlanogramByMc1PlanogramId(mc1PlanogramId: String): Planogram? {
+        return repository.getPlanogramByMC1ID(mc1PlanogramId)
     }
 
     fun addResults(planogramResults: PlanogramResults) {

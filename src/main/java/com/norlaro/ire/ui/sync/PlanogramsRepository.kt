@@ -28,8 +28,8 @@ object PlanogramsRepository {
     /**
      * Looks up by the Mc1 planogram id, a different key from the planogramID used by getPlanogram.
      */
-    fun getPlanogramByMc1PlanogramId(syncController: SyncController, planogramID: String): Planogram? {
-        return syncController.getPlanogramByMc1PlanogramId(planogramID)
+    fun getPlanogramByMc1PlanogramId(syncController: SyncController, mc1PlanogramId: String): Planogram? {
+        return syncController.getPlanogramByMc1PlanogramId(mc1PlanogramId)
     }
 
     /**
