@@ -19,7 +19,7 @@ class IRECameraViewModel : ViewModel() {
     var photoMatrix: MutableList<MutableList<Int>> = mutableListOf(mutableListOf(-1))
     var cursor = Pair(0, 0)
     var current: MutableLiveData<Int> = MutableLiveData(-1)
-    var cropView: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isCropping: MutableLiveData<Boolean> = MutableLiveData(false)
     val latLongCaptureList = mutableListOf<String>()
     val latLongCaptureSourceList = mutableListOf<String>()
 
@@ -99,11 +99,11 @@ class IRECameraViewModel : ViewModel() {
     }
 
     fun startCrop() {
-        cropView.value = true
+        isCropping.value = true
     }
 
     fun cancelCrop() {
-        cropView.value = false
+        isCropping.value = false
     }
 
     @Throws(FileNotFoundException::class)
@@ -119,7 +119,7 @@ class IRECameraViewModel : ViewModel() {
             )
         }
         bitmaps[current.value!!] = croppedImage
-        cropView.postValue(false)
+        isCropping.postValue(false)
         // Re-posting the same index makes observers redraw the cropped bitmap.
         current.postValue(current.value)
     }

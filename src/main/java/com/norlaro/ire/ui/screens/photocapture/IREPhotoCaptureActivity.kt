@@ -185,7 +185,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
             }
         }
 
-        viewModel.cropView.observe(this){
+        viewModel.isCropping.observe(this){
             if(it){
                 binding.cropView.visibility=View.VISIBLE
                 binding.takenPhotoView.visibility=View.GONE
@@ -241,7 +241,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
         }
 
         binding.cropButton.setOnClickListener {
-            newLibCrop()
+            openSkewCrop()
         }
 
         binding.cancelCropButton.setOnClickListener {
@@ -311,16 +311,16 @@ class IREPhotoCaptureActivity : BaseActivity() {
         val gridCol = maxCol+2
         val gridRow = maxRow+2
 
-        val minX = viewModel.bitmaps.map {
+        val minWidth = viewModel.bitmaps.map {
             it.width.toFloat()
         }.minOrNull()!!
-        val minY = viewModel.bitmaps.map {
+        val minHeight = viewModel.bitmaps.map {
             it.height.toFloat()
         }.minOrNull()!!
         // The grid is sized from the smallest photo dimensions, then fitted into the root view.
         // For example, a 3×2 matrix of 4000×3000 photos gives a 5×4 grid of 20000×12000. Fitted
         // into 1080×2000, that becomes 1080×648 with 216×162 cells.
-        val srcRect = RectF(0f,0f,minX*gridCol,minY*gridRow)
+        val srcRect = RectF(0f,0f,minWidth*gridCol,minHeight*gridRow)
         val dstRect = RectF(0f,0f,binding.root.width.toFloat(),binding.root.height.toFloat())
 
         val matrix = Matrix()
@@ -339,14 +339,14 @@ class IREPhotoCaptureActivity : BaseActivity() {
                 // The first direction that has a photo next to the tapped cell. Its opposite is
                 // passed as the direction the cursor came in from. It is null when the cell has no
                 // photo neighbour.
-                val hasPhoto = Direction.values().map { direction ->
+                val photoNeighbourDirection = Direction.values().map { direction ->
                     if(viewModel.getPhotoIndexAtCursor(viewModel.relativeCursor(newCursor,direction))==-1){
                         null
                     } else {
                         direction
                     }
                 }.filterNotNull().firstOrNull()
-                viewModel.moveCursor(newCursor,hasPhoto?.getOpposite())
+                viewModel.moveCursor(newCursor,photoNeighbourDirection?.getOpposite())
                 closeShowAll()
             }
         }
@@ -372,7 +372,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
                         }.any {
                             it != -1
                         }
-                        val hasPhotoSelf = viewModel.getPhotoIndexAtCursor(currentPosition)
+                        val selfPhotoIndex = viewModel.getPhotoIndexAtCursor(currentPosition)
                         this.addView(FrameLayout(this.context).apply {
                             setBackgroundColor(Color.BLACK)
                             layoutParams = GridLayout.LayoutParams(
@@ -380,12 +380,12 @@ class IREPhotoCaptureActivity : BaseActivity() {
                             )
                             // Only cells holding a photo or touching one are tappable. All other
                             // cells stay plain black.
-                            if (hasPhotoNeighbor || hasPhotoSelf != -1){
+                            if (hasPhotoNeighbor || selfPhotoIndex != -1){
                                 tag = currentPosition
                                 setOnClickListener(onClickListener)
                             }
 
-                            if (hasPhotoSelf == -1 && hasPhotoNeighbor) {
+                            if (selfPhotoIndex == -1 && hasPhotoNeighbor) {
                                 addView(ImageView(this.context).apply {
                                     layoutParams = FrameLayout.LayoutParams(
                                         cellWidth,
@@ -395,7 +395,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
                                     setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_baseline_add_24, null))
                                 })
                             }
-                            if (hasPhotoSelf != -1) {
+                            if (selfPhotoIndex != -1) {
                                 addView(ImageView(this.context).apply {
                                     layoutParams = FrameLayout.LayoutParams(
                                         cellWidth,
@@ -403,7 +403,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
                                         Gravity.FILL
                                     )
                                     scaleType = ImageView.ScaleType.CENTER_CROP
-                                    setImageBitmap(viewModel.bitmaps[hasPhotoSelf])
+                                    setImageBitmap(viewModel.bitmaps[selfPhotoIndex])
                                 })
 
                             }
@@ -433,12 +433,12 @@ class IREPhotoCaptureActivity : BaseActivity() {
         }
     }
 
-    fun newLibCrop(){
+    fun openSkewCrop(){
         val i = Intent(this , IRESkewCropActivity::class.java)
         i.putExtra("cropPath" , cropPath)
         i.putExtra("onImageCamera" , onImageCamera)
         i.putExtra("isCropped" , isCropped)
-        startActivityForResult(i,15)
+        startActivityForResult(i, CROP_REQUEST_CODE)
     }
 
     fun takePicture(enableTorch: ListenableFuture<Void>) {
@@ -474,9 +474,8 @@ class IREPhotoCaptureActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is RESULT_CANCELED. The camera restarts after any cancelled request, including the
-        // crop screen.
-        if( resultCode == 0){
+        // The camera restarts after any cancelled request, including the crop screen.
+        if( resultCode == RESULT_CANCELED){
             startCamera()
         }
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK) {
@@ -501,7 +500,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
                 // No photo came of the pick, so the camera the picker released comes back.
                 startCamera()
             }
-        } else if(requestCode == 15 && resultCode == RESULT_OK){
+        } else if(requestCode == CROP_REQUEST_CODE && resultCode == RESULT_OK){
             val path = data?.getStringExtra("croppedImagePath")
             val image =  BitmapFactory.decodeFile(path)
             viewModel.setCropped(image)
@@ -515,7 +514,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
 
     private fun checkForCameraPermission() {
         if (!hasPermissions(this)) {
-            requestPermissions(PERMISSIONS_REQUIRED, 10)
+            requestPermissions(PERMISSIONS_REQUIRED, PERMISSIONS_REQUEST_CODE)
         }
     }
 
@@ -586,7 +585,7 @@ class IREPhotoCaptureActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         when (requestCode) {
-            10 -> {
+            PERMISSIONS_REQUEST_CODE -> {
                 // Only the first permission result is checked. Request code 10 matches the one
                 // used in checkForCameraPermission.
                 if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {

@@ -2,7 +2,7 @@ package com.norlaro.ire.ui.screens.photocapture
 
 import android.Manifest
 
-private const val PERMISSIONS_REQUEST_CODE = 10
+internal const val PERMISSIONS_REQUEST_CODE = 10
 
 internal val PERMISSIONS_REQUIRED = arrayOf(Manifest.permission.CAMERA)
 

@@ -51,7 +51,7 @@ class IREPlanogramConfirmActivity : BaseActivity() {
         "#8000FF", "#9A006F", "#FF00B8", "#507CFB", "#FBE700", "#12E700", "#FF8989"
     )
 
-    val colorLowConfidence = "#FF0000".toString()
+    val colorLowConfidence = "#FF0000"
 
     private var localeAssetListener: StandaLoneModule.LocaleAssetListener? = StandaLoneModule.instance.localeAssetListener
 
@@ -129,8 +129,8 @@ class IREPlanogramConfirmActivity : BaseActivity() {
             viewModel.planogram?.let { planogram ->
                 val planoRect = planogram.dimensions.toRectF()
 
-                val uri = viewModel.photoList!![index!!]
-                val bitmap = decodeBitmap(uri)
+                val photoPath = viewModel.photoList!![index!!]
+                val bitmap = decodeBitmap(photoPath)
 
                 val dstRect = RectF(
                     0f, 0f,
@@ -389,8 +389,8 @@ class IREPlanogramConfirmActivity : BaseActivity() {
             } else if (prodBeingEdited != null) {
                 // A manually added box borrows the confidence list of any existing result for the
                 // same product. Its own confidence is fixed at 1.
-                val previousomeone = viewModel.editedResults!!.firstOrNull { it.id == prodBeingEdited!!.productId }
-                val previousConfidenceList = previousomeone?.confidenceList
+                val sameProductResult = viewModel.editedResults!!.firstOrNull { it.id == prodBeingEdited!!.productId }
+                val previousConfidenceList = sameProductResult?.confidenceList
 
                 val newEditedResult = EditedResult(
                     id = prodBeingEdited!!.productId,
@@ -479,14 +479,14 @@ class IREPlanogramConfirmActivity : BaseActivity() {
             alertDialog(view, null)
         }
 
-        val originalRecognition = viewModel.planogram!!.products.firstOrNull { it.productId == editedResult.id }
-        val planIndex = originalRecognition?.let { viewModel.products!!.indexOf(it) } ?: -1
+        val planogramProduct = viewModel.planogram!!.products.firstOrNull { it.productId == editedResult.id }
+        val productIndex = planogramProduct?.let { viewModel.products!!.indexOf(it) } ?: -1
 
         // Low-confidence results are always red. Otherwise the colour follows the product's index
         // in viewModel.products, wrapping the palette, so index 15 picks colors[1].
         val color = if(editedResult.confidence < StandaLoneModule.instance.detectionThreshold)
             Color.parseColor(colorLowConfidence)
-        else if (planIndex >= 0) Color.parseColor(colors[planIndex % colors.size])
+        else if (productIndex >= 0) Color.parseColor(colors[productIndex % colors.size])
         else Color.RED
 
         // Converts stored planogram coordinates back to view pixels. With factorX = 3, a stored

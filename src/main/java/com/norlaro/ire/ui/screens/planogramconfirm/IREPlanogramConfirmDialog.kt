@@ -34,7 +34,7 @@ class IREPlanogramConfirmDialog(
      * result count.
      */
     val filterListener: Filter.FilterListener = Filter.FilterListener {
-        filter()
+        showFilterResults()
     }
 
     init {
@@ -131,7 +131,7 @@ class IREPlanogramConfirmDialog(
         binding.searchListProduct.setOnQueryTextListener(SearchTextListener())
     }
 
-    fun filter() {
+    fun showFilterResults() {
         adapter?.itemCount?.let {
             if (it < 1) {
                 binding.productList.visibility = View.GONE

@@ -96,8 +96,8 @@ class IREProductPickerAdapter(
 
     inner class ViewHolder(private val binding: ViewProductPickerRowBinding): RecyclerView.ViewHolder(binding.root) {
 
-        fun setText(product: CharSequence) {
-            binding.buttonProduct.text = product.trim()
+        fun setText(name: CharSequence) {
+            binding.buttonProduct.text = name.trim()
         }
 
         fun setChecked(isChecked: Boolean) {

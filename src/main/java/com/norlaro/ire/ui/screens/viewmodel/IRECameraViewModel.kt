@@ -22,7 +22,7 @@ class IRECameraViewModel: ViewModel() {
 
     var current = MutableLiveData(-1)
 
-    var cropView: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isCropping: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val latLongCaptureList: MutableList<String> = mutableListOf()
     val latLongCaptureSourceList: MutableList<String> = mutableListOf()
@@ -119,11 +119,11 @@ class IRECameraViewModel: ViewModel() {
     }
 
     fun startCrop() {
-        cropView.value = true
+        isCropping.value = true
     }
 
     fun cancelCrop() {
-        cropView.value = false
+        isCropping.value = false
     }
 
     fun setCropped(bitmap: Bitmap) {
@@ -132,7 +132,7 @@ class IRECameraViewModel: ViewModel() {
         // PNG.
         FileOutputStream(photoList[current.value!!]).use { newCroppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         bitmaps[current.value!!] = newCroppedBitmap
-        cropView.postValue(false)
+        isCropping.postValue(false)
         // Posting the same index again makes observers redraw with the cropped bitmap.
         current.postValue(current.value)
     }

@@ -59,9 +59,9 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
     var latLongCaptureList: List<String> = mutableListOf()
     var latLongCaptureSourceList: List<String> = mutableListOf()
 
-    fun process(planogramId: String, processBitmaps: List<String>) {
+    fun process(planogramId: String, photoPaths: List<String>) {
         // Set before the planogram, which the screen takes as the sign that the photos are known.
-        photoList = processBitmaps
+        photoList = photoPaths
         viewModelScope.launch(Dispatchers.Default) {
             // A missing planogram throws here, leaving every result field unset.
             planogram = repository.getPlanogram(planogramId)!!
@@ -73,7 +73,7 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
                 // The noise placeholder is prepended after sorting, so it always sits at index 0,
                 // ahead of the order ProcessComparator gives.
                 products = listOf(noise) + products!!
-                val planogramResults = PlanogramProcessor(syncController,context).classify(processBitmaps, it, ProcessProgressListener(this@IREPlanogramProcessorViewModel))
+                val planogramResults = PlanogramProcessor(syncController,context).classify(photoPaths, it, ProcessProgressListener(this@IREPlanogramProcessorViewModel))
 
                 // Recognitions without a matching planogram product are kept as plain object detections
                 objectDetectionResults = planogramResults.recognitions.filter { planogram?.products?.firstOrNull { pr -> pr.productId == it.id } == null }
@@ -96,7 +96,7 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
         val sdkManager = StandaLoneModule.instance
 
         val allCategories = capture.images.flatMap { it.categories }
-        val allShowedSKUs = allCategories.distinctBy { it.id }.size
+        val distinctCategoryCount = allCategories.distinctBy { it.id }.size
         val allCapturedSKUs = allCategories.size
 
         for(i in 0 until capture.images.size){
@@ -169,7 +169,7 @@ class IREPlanogramProcessorViewModel(private val syncController: SyncController,
             totalPictures = capture.images.size,
             totalSKUs = allCapturedSKUs,
             distinctSKUs = skuList.size,
-            totalCategories = allShowedSKUs,
+            totalCategories = distinctCategoryCount,
             environment = sdkManager.getEnvironment(context),
             osVersion = Build.VERSION.RELEASE,
             deviceModel = getDeviceModel(context),
