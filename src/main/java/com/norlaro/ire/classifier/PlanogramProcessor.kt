@@ -27,43 +27,43 @@ class PlanogramProcessor(
 
 
     // Functional Recognize from list of paths to images
-    fun classify(photoAbsolutePath: List<String>, planogram: Planogram, progressListener: ProgressListener): RecognitionResults {
+    fun classify(photoAbsolutePaths: List<String>, planogram: Planogram, progressListener: ProgressListener): RecognitionResults {
         // The start time is taken before model loading, so the per-photo time below includes
         // loading spread across the photos.
         val startTime = System.currentTimeMillis()
         progressListener.updateStage("")
         progressListener.updateStage("Loading Classification ")
         val threads = Runtime.getRuntime().availableProcessors()
-        val classifier_model = ClassifierBase.Model.QUANTIZED
+        val classifierModel = ClassifierBase.Model.QUANTIZED
         val device = ClassifierBase.Device.CPU
-        val file = PlanogramsRepository.getFileForUrl(syncController, planogram.model.modelUrl).absolutePath
-        val labels = PlanogramsRepository.getFileForUrl(syncController, planogram.model.labelsUrl).absolutePath
-        val readText = File(labels).readText()
+        val modelPath = PlanogramsRepository.getFileForUrl(syncController, planogram.model.modelUrl).absolutePath
+        val labelsPath = PlanogramsRepository.getFileForUrl(syncController, planogram.model.labelsUrl).absolutePath
+        val readText = File(labelsPath).readText()
         println(readText)
         println("all products${planogram.products.map{it.productId}}")
         println(planogram.shelfs.flatMap{it.products}.map{it.productId}.distinct())
         val classifier =
-            ClassifierBase.create(context, classifier_model, device, threads, file, labels)
+            ClassifierBase.create(context, classifierModel, device, threads, modelPath, labelsPath)
 
         progressListener.updateStage("Loading Object Detection")
         val pathYolo = PlanogramsRepository.getFileForUrl(syncController, planogram.model.extraModelUrl).absolutePath
         val yoloModel = File(pathYolo)
         // Maps the whole detector model file read-only into memory instead of copying it onto the
         // heap; the mapping outlives the stream, which is closed.
-        val yoloModelByteArray = FileInputStream(yoloModel).use { it.channel.map(
+        val yoloModelBuffer = FileInputStream(yoloModel).use { it.channel.map(
             FileChannel.MapMode.READ_ONLY, 0,
             yoloModel.length()
         ) }
-        val detector_labels = PlanogramsRepository.getFileForUrl(syncController, planogram.model.extraLabelsUrl).absolutePath
+        val detectorLabelsPath = PlanogramsRepository.getFileForUrl(syncController, planogram.model.extraLabelsUrl).absolutePath
         val detector = YoloV5Classifier.create(
-            yoloModelByteArray, File(detector_labels).readLines()!!,
+            yoloModelBuffer, File(detectorLabelsPath).readLines()!!,
             false, 640,
         )
-        val confidence_threshold = StandaLoneModule.instance.detectionThreshold
+        val confidenceThreshold = StandaLoneModule.instance.detectionThreshold
         val combinedClassifier =
             CombinedClassifier(
                 planogram,
-                confidence_threshold,
+                confidenceThreshold,
                 progressListener,
                 detector,
                 classifier,
@@ -73,7 +73,7 @@ class PlanogramProcessor(
         val capturedImages = mutableListOf<CapturedImage>()
         val allResults = mutableListOf<Recognition>()
 
-        photoAbsolutePath.forEachIndexed { index, path ->
+        photoAbsolutePaths.forEachIndexed { index, path ->
             val bitmap = decodeBitmap(path)
             val sourceCoords = bitmap.toRectF()
             val destinationCoords = planogram.dimensions.toRectF()
@@ -81,7 +81,7 @@ class PlanogramProcessor(
             // This matrix maps bitmap pixel coordinates onto planogram dimensions, so every result
             // location below is in planogram space.
             val matrix = sourceCoords.mapTo(destinationCoords)
-            // photoIndex records the position in photoAbsolutePath, so results can be traced back
+            // photoIndex records the position in photoAbsolutePaths, so results can be traced back
             // to their photo after merging.
             val results = combinedClassifier.recognizeImage(bitmap).transform(matrix).map { result -> result.copy(photoIndex = index) }
 

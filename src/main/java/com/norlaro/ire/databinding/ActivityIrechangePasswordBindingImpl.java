@@ -82,10 +82,9 @@ public class ActivityIrechangePasswordBindingImpl extends ActivityIrechangePassw
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of itemData
-        if (1 == variableId) {
-            // A value of another type throws ClassCastException. For any id other than 1, itemData
-            // is left unchanged and false is returned.
+        if (com.norlaro.ire.BR.itemData == variableId) {
+            // A value of another type throws ClassCastException. For any other id, itemData is
+            // left unchanged and false is returned.
             setItemData((com.norlaro.ire.ui.login.IREChangePasswordViewModel) variable);
         }
         else {

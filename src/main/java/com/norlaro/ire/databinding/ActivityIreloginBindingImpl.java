@@ -83,8 +83,7 @@ public class ActivityIreloginBindingImpl extends ActivityIreloginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of itemData
-        if (1 == variableId) {
+        if (com.norlaro.ire.BR.itemData == variableId) {
             // A value that is not an IRELoginViewModel throws ClassCastException. Other ids store
             // nothing and return false.
             setItemData((com.norlaro.ire.ui.login.IRELoginViewModel) variable);

@@ -15,4 +15,4 @@ fun <T> LifecycleOwner.observeEvent(liveData: LiveData<SingleEvent<T>>, action: 
 }
 
 @JvmName("observeOn")
-fun <T> observe(lifecycleOwner: LifecycleOwner, block: LiveData<T>, onChange: (t: T) -> Unit) = lifecycleOwner.observe(block, onChange)
+fun <T> observe(lifecycleOwner: LifecycleOwner, liveData: LiveData<T>, onChange: (t: T) -> Unit) = lifecycleOwner.observe(liveData, onChange)

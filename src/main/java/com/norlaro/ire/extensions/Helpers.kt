@@ -116,9 +116,7 @@ fun humanReadableByteCountBin(bytes: Long): String {
     }
     // Restores the sign for negative inputs.
     value *= bytes.sign.toLong()
-    val k = 1024.0
-    val sizeM = value / k
-    return String.format("%.1f %ciB", sizeM, binPrefixes[unit])
+    return String.format("%.1f %ciB", value / 1024.0, binPrefixes[unit])
 }
 
 fun ImageView.setBitmapFromUrl(url: String){
@@ -164,9 +162,9 @@ fun RadioButton.setDrawableFromUrl(url: String, width: Int, height: Int){
                     false
                 )
 
-                val circleBitmap =
+                val paddedBitmap =
                     Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(circleBitmap)
+                val canvas = Canvas(paddedBitmap)
                 canvas.drawARGB(0, 0, 0, 0)
 
                 // Center the scaled image inside the target bounds
@@ -176,7 +174,7 @@ fun RadioButton.setDrawableFromUrl(url: String, width: Int, height: Int){
 
                 canvas.drawBitmap(bmp, leftOffset, topOffset, null)
 
-                val radioButtonDrawable = BitmapDrawable(this@setDrawableFromUrl.resources, circleBitmap)
+                val radioButtonDrawable = BitmapDrawable(this@setDrawableFromUrl.resources, paddedBitmap)
                 this@setDrawableFromUrl.setCompoundDrawablesWithIntrinsicBounds(radioButtonDrawable, null, null, null)
             }
         })

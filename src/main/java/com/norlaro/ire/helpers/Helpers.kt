@@ -78,20 +78,20 @@ fun Matrix.invert(): Matrix {
  * transparent.
  */
 fun adjustPhoto(bitmap: Bitmap, squareSideSize: Int, scaleToFit: Matrix.ScaleToFit): Bitmap {
-    val photoCropped = Bitmap.createBitmap(squareSideSize, squareSideSize, Bitmap.Config.ARGB_8888)
+    val adjustedPhoto = Bitmap.createBitmap(squareSideSize, squareSideSize, Bitmap.Config.ARGB_8888)
 
-    val canvasToOriginalPhotoTransform = Matrix()
-    canvasToOriginalPhotoTransform.setRectToRect(
+    val photoToCanvasTransform = Matrix()
+    photoToCanvasTransform.setRectToRect(
         RectF(0.0f, 0.0f, bitmap.width.toFloat(), bitmap.height.toFloat()),
         RectF(0.0f, 0.0f, squareSideSize.toFloat(), squareSideSize.toFloat()), scaleToFit
     )
 
-    val canvasCropped = Canvas(photoCropped)
+    val canvas = Canvas(adjustedPhoto)
 
     val paint = Paint(Paint.FILTER_BITMAP_FLAG)
-    canvasCropped.drawBitmap(bitmap, canvasToOriginalPhotoTransform, paint)
+    canvas.drawBitmap(bitmap, photoToCanvasTransform, paint)
 
-    return photoCropped
+    return adjustedPhoto
 }
 
 /**
@@ -107,18 +107,18 @@ fun humanReadableByteCountBin(bytes: Long): String? {
         }
 
         var value = absB
-        var ci = 0
+        var unit = 0
 
         var i = 40
         // Each step that passes moves one unit up and shifts the value down by 1024.
         while (i >= 0 && absB > 0xfffccccccccccccL shr i) {
             value = value shr 10
 
-            ci++
+            unit++
             i -= 10
         }
     value *= java.lang.Long.signum(bytes).toLong()
-    return String.format("%.1f %ciB", value / 1024.0, "KMGTPE"[ci])
+    return String.format("%.1f %ciB", value / 1024.0, "KMGTPE"[unit])
 }
 
 /**
@@ -160,13 +160,13 @@ fun RadioButton.setDrawableFromUrl(url: String, width: Int, height: Int) {
                 val intrinsicHeight = resource.intrinsicHeight
                 // Scales the longer side to fit: a 200x100 image with width 50 gives a factor of
                 // 0.25 and a 50x25 result.
-                var aspectRatio = if(intrinsicWidth >= intrinsicHeight) {
+                var scale = if(intrinsicWidth >= intrinsicHeight) {
                     width / intrinsicWidth.toDouble()
                 } else {
                     height / intrinsicHeight.toDouble()
                 }
-                val desiredHeight = intrinsicHeight * aspectRatio
-                val desiredWidth = intrinsicWidth * aspectRatio
+                val desiredHeight = intrinsicHeight * scale
+                val desiredWidth = intrinsicWidth * scale
 
 
                 // Assumes Glide delivers a BitmapDrawable; any other drawable type makes this cast

@@ -18,12 +18,12 @@ object LocationHelper {
      * previous value.
      */
     fun getLastKnownLocation(context: Context): DoubleArray {
-        val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         var location: Location? = null
-        val providers = lm.getProviders(true)
+        val providers = locationManager.getProviders(true)
         /* Loop over the providers backwards and stop at the first one with a known location */
         for (i in providers.indices.reversed()) {
-            location = lm.getLastKnownLocation(providers[i])
+            location = locationManager.getLastKnownLocation(providers[i])
             if (location != null) {
                 provider = providers[i]
                 break

@@ -10,16 +10,15 @@ import com.norlaro.ire.domain.entities.RecognitionModel
 import com.norlaro.ire.domain.entities.Shelf
 
 /**
- * Fixed planogram with one shelf holding four products. Each shelf coordinate's referenceId equals
- * the referenceId and upcCode of one ProductInfo in products, so the two lists pair up by that
+ * Fixed planogram with one shelf holding four products. Each shelf coordinate's productId equals
+ * the productId and expectedLabel of one ProductInfo in products, so the two lists pair up by that
  * key; changing an id on one side alone leaves a coordinate with no matching product. The products
  * sit at x = 0, 6, 12 and 18, a step of 6, all at y = 58. Each product is 3 wide and 6 high, so
- * the last one spans x 18 to 21, well inside the planogram width of 61. The shelf starts at y = 0
- * and is 61 high, while the planogram is 68 high and 61 wide. Every product uses categoryId "07",
+ * the last one spans x 18 to 21, well inside the planogram width of 61. The shelf is 61 high,
+ * while the planogram is 68 high and 61 wide. Every product uses categoryId "07",
  * which has a matching entry in categories. Category ids are plain strings, so "2" and "02" are
- * separate entries with different names, and "08" is absent. The recognition label map holds a
- * single label. Each product gives a price twice: as a Double inside its Dimensions and as a
- * separate String field.
+ * separate entries with different names, and "08" is absent. The recognition model lists a
+ * single noise label.
  */
 val mockPlanogram = Planogram(
     planogramId = "RG9gG1gl1ssv7SHx2Ng3",

@@ -32,20 +32,20 @@ class PasswordStrengthCalculator {
      * "Abcdef1" (7 chars) gives WEAK and "Abcdefg12" (9) gives STRONG. Lengths above 80 set
      * nothing, so the previous level stays.
      */
-    private fun calculateStrength(it: CharSequence): MutableLiveData<StrengthLevel> {
+    private fun calculateStrength(password: CharSequence): MutableLiveData<StrengthLevel> {
         if (upperCase.value == 1 && digit.value == 1) {
             //NULL_COLOR
-            if (it.length in 0..5) {
+            if (password.length in 0..5) {
                 strengthPasswordLevel.value = StrengthLevel.NULL_COLOR
             }
             //WEAK
-            if (it.length in 6..8) {
+            if (password.length in 6..8) {
                 if (upperCase.value == 1 && digit.value == 1) {
                     strengthPasswordLevel.value = StrengthLevel.WEAK
                 }
             }
             //STRONG
-            else if (it.length in 9..80) {
+            else if (password.length in 9..80) {
                 if (upperCase.value == 1 && digit.value == 1) {
                     strengthPasswordLevel.value = StrengthLevel.STRONG
                 }

@@ -203,7 +203,7 @@ class IREChangePasswordActivity : BaseActivity() {
     override fun observeViewModel() {
         observe(
             lifecycleOwner = this,
-            block = ireChangePasswordViewModel.changePasswordResponse,
+            liveData = ireChangePasswordViewModel.changePasswordResponse,
             onChange = this::handleChangePasswordResponse
         )
     }
