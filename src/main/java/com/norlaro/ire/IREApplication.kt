@@ -41,7 +41,7 @@ val appModule = module {
     single { ErrorManager(get()) }
     single<IREEnvironmentLocalSource> { IREEnvironmentLocal(androidContext()) }
     single<IREPlanogramsLocalSource> { IREPlanogramsLocal(androidContext()) }
-    factory { RetrofitClient.getRetrofitBuilder(get(), get(), androidContext()).create(IREPlanogramsApi::class.java) }
+    factory { RetrofitClient.getRetrofit(get(), get(), androidContext()).create(IREPlanogramsApi::class.java) }
     factory<IREPlanogramRepositorySource> { IREPlanogramRepository(get(), get(), androidContext()) }
     factory { SyncController(androidContext(), get()) }
 

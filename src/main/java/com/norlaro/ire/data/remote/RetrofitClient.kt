@@ -16,7 +16,7 @@ object RetrofitClient {
      * The base URL is fixed when this is built, so switching environment needs a new Retrofit.
      * Retrofit rejects base URLs whose path lacks a trailing slash.
      */
-    fun getRetrofitBuilder(
+    fun getRetrofit(
         ireEnvironmentLocalSource: IREEnvironmentLocalSource,
         authRepository: IREAuthAppRepository,
         context: Context

@@ -30,7 +30,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * A loading dialog with the message, not cancellable; the caller shows and dismisses it.
      */
-    fun setProgressDialog(context: Context, message: String): AlertDialog {
+    fun createProgressDialog(context: Context, message: String): AlertDialog {
         val content = LinearLayout(context).apply {
             gravity = Gravity.CENTER_VERTICAL
             setPadding(48, 48, 48, 48)

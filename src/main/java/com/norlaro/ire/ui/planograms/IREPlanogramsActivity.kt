@@ -179,7 +179,7 @@ class IREPlanogramsActivity : BaseActivity(), IRERecyclerOnItemClickListener {
     }
 
     private fun showLoadingView() {
-        mProgressDialog = setProgressDialog(this, getString(R.string.planogram_message_loading))
+        mProgressDialog = createProgressDialog(this, getString(R.string.planogram_message_loading))
         mProgressDialog?.show()
     }
 

@@ -50,7 +50,7 @@ class SettingsTest {
         assertTrue(settings.isFinishing)
         assertEquals(0.25f, StandaLoneModule.instance.detectionThreshold)
         assertEquals(environments[1], IREEnvironmentLocal(context).currentEnvironment())
-        val retrofit = RetrofitClient.getRetrofitBuilder(get(IREEnvironmentLocalSource::class.java), get(com.norlaro.ire.data.repository.IREAuthAppRepository::class.java), context)
+        val retrofit = RetrofitClient.getRetrofit(get(IREEnvironmentLocalSource::class.java), get(com.norlaro.ire.data.repository.IREAuthAppRepository::class.java), context)
         assertEquals(environments[1].url, retrofit.baseUrl().toString())
     }
 
