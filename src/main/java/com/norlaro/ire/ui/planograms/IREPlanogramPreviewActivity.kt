@@ -27,19 +27,10 @@ class IREPlanogramPreviewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        planogram = mockPlanogram
-
-        // The mock shows only when no planogram is passed, so the two are never laid out together.
-        if (getPlanogramFromIntent() == null) {
-            initListeners()
-            setupPlanogramPreview(planogram)
-        }
-
-        getPlanogramFromIntent()?.let { planogram ->
-            this.planogram = planogram
-            initListeners()
-            setupPlanogramPreview(planogram)
-        }
+        // The mock shows only when no planogram is passed.
+        planogram = getPlanogramFromIntent() ?: mockPlanogram
+        initListeners()
+        setupPlanogramPreview(planogram)
     }
 
     private fun initListeners() {
