@@ -17,6 +17,8 @@ class FacesViewHolder(itemView: View): ChildViewHolder(itemView) {
     private val productEan: TextView  = itemView.findViewById(R.id.product_ean)
     private val productName: TextView   = itemView.findViewById(R.id.product_name)
     private val emptyListMessage: TextView = itemView.findViewById(R.id.emptyList)
+    // Shown for a product row and hidden for a placeholder row.
+    private val productFields = listOf(productImage, facesCount, facesLabel, productEan, productName)
 
     /**
      * Shows the product fields and hides the empty-list message, the reverse of showNoData, since
@@ -36,7 +38,7 @@ class FacesViewHolder(itemView: View): ChildViewHolder(itemView) {
             // An empty EAN shows as "-". A null EAN leaves the field blank.
             productEan.text = if (product?.ean=="") "-" else product?.ean
             productName.text = product?.name
-            listOf(productImage, facesCount, facesLabel, productEan, productName).forEach { it.visibility = View.VISIBLE }
+            productFields.forEach { it.visibility = View.VISIBLE }
             emptyListMessage.visibility = View.GONE
         }
     }
@@ -45,11 +47,7 @@ class FacesViewHolder(itemView: View): ChildViewHolder(itemView) {
      * Hides every product field and shows only the empty-list message, for placeholder rows.
      */
     fun showNoData() {
-        productImage.visibility = View.GONE
-        facesCount.visibility = View.GONE
-        facesLabel.visibility = View.GONE
-        productEan.visibility = View.GONE
-        productName.visibility = View.GONE
+        productFields.forEach { it.visibility = View.GONE }
         emptyListMessage.visibility = View.VISIBLE
     }
 }
