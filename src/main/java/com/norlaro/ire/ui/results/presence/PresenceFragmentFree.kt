@@ -21,21 +21,13 @@ import com.norlaro.ire.extensions.percentageFormat
 
 class PresenceFragmentFree() : Fragment() {
 
-    /**
-     * The lists travel in the arguments, so the system can recreate the fragment after a
-     * configuration change or process death.
-     */
     constructor(planogram: Planogram, irsProductList: List<IREProduct>, shareOfShelfList: List<IRSProduct>) : this() {
-        arguments = Bundle().apply {
-            putParcelable("planogram", planogram)
-            putParcelableArrayList("irsProductList", ArrayList(irsProductList))
-            putParcelableArrayList("shareOfShelfList", ArrayList(shareOfShelfList))
-        }
+        arguments = presenceArguments(planogram, irsProductList, shareOfShelfList)
     }
 
-    private val planogram by lazy { requireArguments().getParcelable<Planogram>("planogram")!! }
-    private val irsProductList by lazy { requireArguments().getParcelableArrayList<IREProduct>("irsProductList")!! }
-    private val shareOfShelfList by lazy { requireArguments().getParcelableArrayList<IRSProduct>("shareOfShelfList")!! }
+    private val planogram by lazy { requireArguments().getParcelable<Planogram>(PLANOGRAM_ARGUMENT)!! }
+    private val irsProductList by lazy { requireArguments().getParcelableArrayList<IREProduct>(IRS_PRODUCT_LIST_ARGUMENT)!! }
+    private val shareOfShelfList by lazy { requireArguments().getParcelableArrayList<IRSProduct>(SHARE_OF_SHELF_LIST_ARGUMENT)!! }
 
     private lateinit var binding: FragmentPresenceFreeBinding
     /**
